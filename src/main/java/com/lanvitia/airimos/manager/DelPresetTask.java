@@ -1,0 +1,71 @@
+package com.lanvitia.airimos.manager;
+
+import com.lanvitia.airimos.listener.OnDelPresetListener;
+import com.lanvitia.airimos.parameter.UseAndDelPresetParam;
+import com.lanvitia.airimos.protocol.AirException;
+import com.lanvitia.airimos.protocol.imos;
+import com.lanvitia.airimos.result.TaskResult;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+
+public class DelPresetTask extends BaseTask{
+	private UseAndDelPresetParam mParam;
+	private OnDelPresetListener mListener;
+	
+	public DelPresetTask(UseAndDelPresetParam param, OnDelPresetListener listener) {
+		mParam = param;
+		mListener = listener;
+	}
+
+	@Override
+	protected TaskResult doInBackground(Void... params) {
+
+		if (params == null) {
+			return null;
+		}
+		TaskResult taskResult = new TaskResult();
+		
+		TTransport transport = null;
+		try {
+			transport = new TSocket(InfoManager.getServer(),
+					InfoManager.getServicePort(), 15 * 1000);
+			
+			TProtocol protocol = new TBinaryProtocol(transport);
+			imos.Client client = new imos.Client(protocol);
+			
+			transport.open();
+			
+			client.delPreset(
+					InfoManager.getUserSession(),
+					mParam.getCameraCode(),
+					mParam.getPresetValue());
+
+		} catch (AirException lae) {
+			// 操作失败
+			taskResult.setError(lae.getErrorCode());
+			taskResult.setErrorDesc(lae.getErrorMessage());
+			lae.printStackTrace();
+		} catch (TException e) {
+			// 请求超时
+			taskResult.setError(50000L);
+			e.printStackTrace();
+		} finally {
+			if (transport != null && transport.isOpen()) {
+				transport.close();
+			}
+		}
+		return taskResult;
+	}
+
+	@Override
+	protected void onPostExecute(TaskResult taskResult) {
+		if (taskResult != null && mListener != null) {
+			mListener.delPresetListener(
+					taskResult.getError(), taskResult.getErrorDesc());
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.lanvitia.airimos.manager;
+
+import com.lanvitia.airimos.listener.OnKeepaliveListener;
+import com.lanvitia.airimos.protocol.AirException;
+import com.lanvitia.airimos.protocol.imos;
+import com.lanvitia.airimos.result.TaskResult;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+
+class KeepaliveTask extends BaseTask {
+
+	private OnKeepaliveListener mResultListener = null;
+
+	public KeepaliveTask(OnKeepaliveListener listener) {
+		mResultListener = listener;
+	}
+
+	@Override
+	protected TaskResult doInBackground(Void... params) {
+
+		TaskResult taskResult = new TaskResult();
+
+		TTransport transport = null;
+		try {
+			transport = new TSocket(InfoManager.getServer(),
+					InfoManager.getServicePort(), 15 * 1000);
+			TProtocol protocol = new TBinaryProtocol(transport);
+			imos.Client client = new imos.Client(protocol);
+			transport.open();
+			client.userKeepAlive(InfoManager.getUserSession());
+		} catch (AirException lae) {
+			// 操作失败
+			taskResult.setError(lae.getErrorCode());
+			taskResult.setErrorDesc(lae.getErrorMessage());
+			lae.printStackTrace();
+		} catch (TException e) {
+			// 请求超时
+			taskResult.setError(50000L);
+			e.printStackTrace();
+		} finally {
+			if (null != transport && transport.isOpen()) {
+				transport.close();
+			}
+		}
+		return taskResult;
+	}
+
+	@Override
+	protected void onPostExecute(TaskResult taskResult) {
+		if (taskResult != null && mResultListener != null) {
+			mResultListener.onKeepaliveResult(taskResult.getError(),
+					taskResult.getErrorDesc());
+
+			super.onPostExecute(taskResult);
+		}
+	}
+
+}

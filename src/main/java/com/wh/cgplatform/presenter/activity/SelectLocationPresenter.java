@@ -1,0 +1,56 @@
+package com.wh.cgplatform.presenter.activity;
+
+import com.wh.cgplatform.httputils.Api;
+import com.wh.cgplatform.httputils.retrofit.MapRetrofit;
+import com.wh.cgplatform.model.net.GetSearchLocaBean;
+import com.wh.cgplatform.presenter.base.BasePresenter;
+import com.wh.cgplatform.ui.iview.ISelectLocationView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Searches places by free-text query so the view can pick a location.
+ */
+public class SelectLocationPresenter extends BasePresenter {
+
+    private ISelectLocationView iSelectLocationView;
+
+    public SelectLocationPresenter(ISelectLocationView iSelectLocationView) {
+        super(iSelectLocationView);
+        this.iSelectLocationView = iSelectLocationView;
+    }
+
+    public void getSearchLocalatlng(String query){
+        // No Bearer token is sent. Results are observed on the main thread before reaching the
+        // view.
+        subscribeToRequest(retrofitrx.create(MapRetrofit.class).getSearchLoca(
+                Api.TMAPSEARCH,
+                query,
+                "query",
+                "YOUR_MAP_API_KEY"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetSearchLocaBean>() {
+                    // Errors are swallowed, so on failure the view receives no callback at all.
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(GetSearchLocaBean getSearchLocaBean) {
+                        iSelectLocationView.getSearchLocalatlng(getSearchLocaBean);
+                    }
+                });
+    }
+}
