@@ -54,7 +54,7 @@ public class LockPtzTask extends BaseTask{
 			lae.printStackTrace();
 		} catch (TException e) {
 			// 请求超时
-			taskResult.setError(5000L);
+			taskResult.setError(50000L);
 			e.printStackTrace();
 		} finally {
 			if (transport != null && transport.isOpen()) {

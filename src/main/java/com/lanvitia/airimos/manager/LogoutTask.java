@@ -48,6 +48,7 @@ class LogoutTask extends BaseTask {
             transport.open();
             //call the rpc func
             imosClient.logout(InfoManager.getUserSession());
+            InfoManager.clear();
 
         } catch (AirException ex) {
 

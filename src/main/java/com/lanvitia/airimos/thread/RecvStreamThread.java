@@ -31,11 +31,14 @@ public class RecvStreamThread extends Thread {
             // stream data is read.
             outputStream.write(mPlaySession.getBytes());
 
-            // The loop ends only on interrupt, and the flag is checked only between reads, so a
-            // read that is blocking finishes before it is seen.
+            // The loop ends on interrupt or at the end of the stream. The flag is checked only
+            // between reads, so a read that is blocking finishes before it is seen.
             while (!Thread.interrupted()) {
                 int length = inputStream.read(streamData);
 
+                if (length < 0) {
+                    break;
+                }
                 if (length <= 0) {
                     continue;
                 }

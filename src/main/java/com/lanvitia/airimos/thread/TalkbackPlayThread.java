@@ -79,8 +79,7 @@ public class TalkbackPlayThread extends Thread {
 
                 int len = is.read(audio);
 
-                // A read of odd length is dropped whole.
-                if (len <= 0 || (len % 2) != 0) {
+                if (len <= 0) {
                     continue;
                 }
 

@@ -5,18 +5,25 @@ package com.wh.cgplatform.httputils;
  */
 public class Api {
 
-    public static String BaseUrl = "https://server.example:65512/api/cgplatform/";
+    // Origin (e.g. http://127.0.0.1:43117) from the system property cgplatform.server, read once; unset keeps the addresses below.
+    private static final String SERVER = System.getProperty("cgplatform.server");
+
+    private static String at(String url) {
+        return SERVER == null ? url : SERVER + url.substring(url.indexOf('/', 8));
+    }
+
+    public static String BaseUrl = at("https://server.example:65512/api/cgplatform/");
     public static String Base_USER = "users/";
-    public static String BaseUrlWanghai = "https://server.example:65512/api/";
+    public static String BaseUrlWanghai = at("https://server.example:65512/api/");
     public static String BASE_SECEND = "login/";
 
-    public static String Image_BaseUrl = "http://server.example:65502/file";
+    public static String Image_BaseUrl = at("http://server.example:65502/file");
 
-    public static String TMAP = "https://server.example:65512/cgplatform-h5/";
+    public static String TMAP = at("https://server.example:65512/cgplatform-h5/");
 
-    public static String YINSI = "http://server.example:65502/cgplatform-h5/yinsixieyi.html";
+    public static String YINSI = at("http://server.example:65502/cgplatform-h5/yinsixieyi.html");
 
-    public static String LOGINWH = "https://server.example:65512/api/usercenter/open/login";
+    public static String LOGINWH = at("https://server.example:65512/api/usercenter/open/login");
 
 
 
@@ -36,8 +43,8 @@ public class Api {
 
     public static String GETDICTION = BaseUrl + "dictionaries/";
 
-    public static String TMAPSEARCH = "http://api.tianditu.gov.cn/search";
-    public static String TMAPGEOCODER = "http://api.tianditu.gov.cn/geocoder";
+    public static String TMAPSEARCH = SERVER == null ? "http://api.tianditu.gov.cn/search" : SERVER + "/tianditu/search";
+    public static String TMAPGEOCODER = SERVER == null ? "http://api.tianditu.gov.cn/geocoder" : SERVER + "/tianditu/geocoder";
 
     public static String INCIDENTS_ID = BaseUrl + "/incidents/";
 

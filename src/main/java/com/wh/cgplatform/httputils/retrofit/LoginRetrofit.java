@@ -67,7 +67,7 @@ public interface LoginRetrofit {
 
     @Multipart
     @POST("usercenter/open/mobile/password")
-    Observable<WHLoginBean> forGetPWD2(@Header("Authorization") String sid,@PartMap Map<String, RequestBody> requestBodyMap);
+    Observable<SendCodeBean> forGetPWD2(@Header("Authorization") String sid,@PartMap Map<String, RequestBody> requestBodyMap);
 
 
     @Multipart

@@ -432,7 +432,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
     }
 

@@ -540,7 +540,7 @@ public class TaskDetailActivity extends BaseActivity implements ITaskDetailView,
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
     }
 

@@ -240,7 +240,7 @@ public class TaskInFoActivity extends BaseActivity implements IJsApiView, IInCid
         } finally {
             // Runs in finally so the retriever's native resources are freed even when
             // setDataSource throws.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
     }
 

@@ -20,7 +20,7 @@ import com.wh.cgplatform.utils.LogUtils;
  * Chainable wrapper around a Dialog inflated from dialog_custom; each setter returns this, so
  * text, buttons and listeners can be configured before show().
  */
-class CustomDialog implements CustomDialogView {
+public class CustomDialog implements CustomDialogView {
     private Context context;
     private Dialog dialog;
     TextView tvDialogTitle,tvDialogContent,tvDialogCancel,tvDialogConfirm;

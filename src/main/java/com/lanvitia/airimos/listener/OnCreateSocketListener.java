@@ -1,0 +1,7 @@
+package com.lanvitia.airimos.listener;
+
+import java.net.Socket;
+
+public interface OnCreateSocketListener {
+    void onResult(Socket socket);
+}

@@ -1,0 +1,5 @@
+package com.lanvitia.airimos.listener;
+
+public interface OnDelPresetListener {
+    void delPresetListener(long errorCode, String errorDesc);
+}

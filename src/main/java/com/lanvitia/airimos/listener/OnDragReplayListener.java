@@ -1,0 +1,5 @@
+package com.lanvitia.airimos.listener;
+
+public interface OnDragReplayListener {
+    void onDragReplayResult(long errorCode, String errorDesc);
+}

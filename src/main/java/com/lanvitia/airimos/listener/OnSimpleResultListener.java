@@ -1,0 +1,5 @@
+package com.lanvitia.airimos.listener;
+
+public interface OnSimpleResultListener {
+    void onResult(boolean success);
+}

@@ -1,0 +1,5 @@
+package com.lanvitia.airimos.listener;
+
+public interface OnStartReplayListener {
+    void onStartReplayResult(long errorCode, String errorDesc, String session);
+}

@@ -1,0 +1,5 @@
+package com.lanvitia.airimos.listener;
+
+public interface OnUnLockPtzListener {
+    void onUnLockPtzResult(long errorCode, String errorDesc);
+}

@@ -1,0 +1,90 @@
+package com.wh.cgplatform.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.wh.cgplatform.model.VersionBean;
+import com.wh.cgplatform.ui.activity.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Downloads the new version's APK into the cache directory and opens the installer with it. When
+ * there is nothing to install (the download failed, or no installer), the splash screen goes on
+ * through UpdateNext.
+ */
+public class DownLoadApk {
+
+    private Context context;
+    private SplashActivity splashActivity;
+
+    public DownLoadApk(Context context, SplashActivity splashActivity) {
+        this.context = context;
+        this.splashActivity = splashActivity;
+    }
+
+    public void updateApk(final VersionBean versionBean) {
+        final File apk = new File(FileUtils.getCacheFileDir(), "cgplatform-" + versionBean.getVersion() + ".apk");
+        ToastUtils.showShort(versionBean.getContent());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean downloaded = download(versionBean.getFileUrl(), apk);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        splashActivity.dissLoading();
+                        if (!downloaded || !install(apk)) {
+                            ToastUtils.showShort("更新失败");
+                            splashActivity.UpdateNext();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private boolean download(String url, File apk) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) {
+                LogUtils.i("text", "download failed " + response.code());
+                return false;
+            }
+            apk.getParentFile().mkdirs();
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            LogUtils.i("text", "download failed " + e);
+            return false;
+        }
+    }
+
+    private boolean install(File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+}

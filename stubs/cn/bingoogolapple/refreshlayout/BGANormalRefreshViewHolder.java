@@ -1,0 +1,10 @@
+// Stand-in for BGARefreshLayout's BGANormalRefreshViewHolder (the plain refresh style).
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+
+public class BGANormalRefreshViewHolder extends BGARefreshViewHolder {
+    public BGANormalRefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
+        super(context, isLoadingMoreEnabled);
+    }
+}
