@@ -918,7 +918,7 @@ public class BackendServer {
         t.id = nextId("task");
         t.code = nextCode("RW", tasks.values());
         t.status = "ACCEPTABLE";
-        t.createTime = t.acceptedDateTime = now();
+        t.createTime = now();
         t.incidentId = i.id;
         tasks.put(t.id, t);
         i.status = "TASKED";
@@ -945,6 +945,7 @@ public class BackendServer {
         Task t = managedTask(r);
         if (!"ACCEPTABLE".equals(t.status)) throw conflict("任务当前状态不能接受");
         t.status = "EXECUTING";
+        t.acceptedDateTime = now();
         return taskRow(t);
     }
 
@@ -1364,7 +1365,8 @@ public class BackendServer {
         Task t = new Task();
         t.id = id; t.code = code; t.name = name; t.type = type; t.status = status; t.managerId = manager;
         t.remarks = name + "，按要求完成并上报结果。";
-        t.createTime = t.acceptedDateTime = at(startMin - 60);
+        t.createTime = at(startMin - 60);
+        if (!"ACCEPTABLE".equals(status)) t.acceptedDateTime = t.createTime;
         t.startTime = at(startMin);
         t.endTime = at(endMin);
         t.images = list(seedImage("/seed/" + id + ".png", 0x5b8def));

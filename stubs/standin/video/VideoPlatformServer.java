@@ -130,6 +130,12 @@ public class VideoPlatformServer implements imosLogin.Iface, imos.Iface {
         cameras.put("CAM-001", new Camera("CAM-001", "East Gate", "ORG-01"));
         cameras.put("CAM-002", new Camera("CAM-002", "Main Road", "ORG-01"));
         cameras.put("CAM-003", new Camera("CAM-003", "Parking Lot", "ORG-01-02"));
+        // presets 1..3 on every camera, the ones the backend's imos/preset lists for it
+        for (Camera camera : cameras.values()) {
+            for (int k = 1; k <= 3; k++) {
+                camera.presets.put(k, camera.name + " preset " + k);
+            }
+        }
     }
 
     public static VideoPlatformServer start(int loginPort) {

@@ -5,8 +5,7 @@ import android.view.SurfaceHolder;
 /**
  * Plain stand-in for the platform's native video player (decoder and renderer), which is not
  * available here. It keeps the state the screens set (surface, play session, mute, display size,
- * playing) and counts the stream bytes that RecvStreamThread hands it while playing; it decodes
- * and draws nothing.
+ * playing) and takes the stream bytes that RecvStreamThread hands it; it decodes and draws nothing.
  */
 public class Player {
 
@@ -16,7 +15,6 @@ public class Player {
     private int mWidth;
     private int mHeight;
     private volatile boolean mPlaying;
-    private volatile long mReceivedBytes;
 
     public void AVInitialize(SurfaceHolder holder) {
         mHolder = holder;
@@ -39,9 +37,6 @@ public class Player {
      * 接收码流数据（在接收线程调用，缓冲区会被复用，只有前 length 个字节有效）
      */
     public void AVStreaming(byte[] data, int length) {
-        if (mPlaying && mHolder != null && length > 0) {
-            mReceivedBytes += length;
-        }
     }
 
     public void setMute(boolean mute) {
@@ -59,12 +54,5 @@ public class Player {
 
     public String getPlaySession() {
         return mPlaySession;
-    }
-
-    /**
-     * 播放期间收到的码流字节数
-     */
-    public long getReceivedBytes() {
-        return mReceivedBytes;
     }
 }

@@ -42,13 +42,15 @@ public abstract class AppTestBase {
     public static final String USER = "admin";
     public static final String PASSWORD = "Admin123";
     public static final String MOBILE = "13800000001";
+    /** The stand-in video platform, to read what its cameras received. */
+    public static VideoPlatformServer video;
 
     @Before
     public void startStandIns() throws Exception {
         synchronized (System.class) {
             if (System.getProperty("standin.started") == null) {
                 int videoPort = Integer.getInteger("standin.video.port", 0);
-                VideoPlatformServer video = VideoPlatformServer.start(videoPort);
+                video = VideoPlatformServer.start(videoPort);
                 String server = System.getProperty("cgplatform.server");
                 int port = server == null ? 0 : new URL(server).getPort();
                 BackendServer backend = BackendServer.start(port, video.loginPort());

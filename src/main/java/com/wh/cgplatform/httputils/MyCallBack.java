@@ -77,7 +77,7 @@ public abstract class MyCallBack<T> implements Observer<HttpResult<T>> {
             onResponse(tHttpResult);
         } else if (tHttpResult.getCode() == 50000) {
 
-            ToastUtils.showShort(tHttpResult.getCode());
+            ToastUtils.showShort(tHttpResult.getMessage());
 
             //关闭当前所有Activity
             ActivityManager.finishAll();

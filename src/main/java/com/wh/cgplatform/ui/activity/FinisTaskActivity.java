@@ -137,7 +137,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
 
     /**
      * The video cell opens a single-video picker (request 188). The delete icon resets the preview
-     * and hides itself.
+     * and hides itself, and drops the uploaded video from what is submitted.
      */
     @OnClick({ R.id.iv_delvedio, R.id.iv_vedio})
     public void onViewClicked(View view) {
@@ -153,6 +153,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
             case R.id.iv_delvedio:
                 ivVedio.setImageResource(R.mipmap.icon_add_photo);
                 ivDelvedio.setVisibility(View.GONE);
+                vediolist.clear();
                 break;
         }
     }

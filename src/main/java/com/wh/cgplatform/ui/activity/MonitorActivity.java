@@ -241,6 +241,8 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
         tvTime.setText(monitorDetailBean.getAccessDate());
         showLoading();
         monitorPresenter.getMonitorsApp();
+        monitorPresenter.getMonitors(cameraCode, null);
+        monitorPresenter.getPresetCruise(cameraCode, null);
         dlRmv.setOnMenuTouchListener(new OnMenuTouchListener() {
             @Override
             public void OnTouch(MotionEvent event, int position) {

@@ -146,7 +146,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
         monitorDetailBean = (MonitorDetailBean) intent.getSerializableExtra("monitorDetailBean");
         myToolbar.setNavigationOnClickListener(v -> finish());
         tvLocation.setText(monitorDetailBean.getAddress());
-        tvTime.setText(monitorDetailBean.getIp());
+        tvTime.setText(monitorDetailBean.getAccessDate());
 
         showLoading();
         // The login to the video service waits for this request. Its answer arrives in
@@ -483,11 +483,9 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                             }
                                             playHiistory();
                                             tvTimecontext.setText(startTime+" - "+endTime);
-                                        }else {
-                                            // returnData fires onTimeSelect, which builds and
-                                            // plays the preset window.
-                                            pvCustomTime.returnData();
                                         }
+                                        // returnData fires onTimeSelect, which builds and plays a
+                                        // preset window, or only dismisses the picker.
                                         pvCustomTime.returnData();
                                     }
                                 });
@@ -545,7 +543,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
         // window gives a max of 1800, and the progress value is the offset from startTime used for
         // drags.
         progressBarH.setMax((int)((DateUtils.getTimeExpend(startTime,endTime)/1000)));
-        // Up to 100 records are requested, but only the first one is ever played.
+        // Up to 100 records are requested; the first plays at once when it covers the window.
         QueryReplayParam param = new QueryReplayParam(cameraCode, startTime, endTime, new QueryCondition(0, 100, true));
         ServiceManager.queryReplay(param, new OnQueryReplayListener() {
             @Override
@@ -640,19 +638,19 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                             return;
                         }
                         historyListDialog  = new HistoryListDialog(MonitorHistoryActivity.this,stringList).setTitle("提示")
-                                .onClickSure(new HistoryListDialog.sureClickListener() {
+                                .onClickCancle(new HistoryListDialog.canncleClickListener() {
                                     @Override
                                     public void onClick(HistoryListDialog dialog) {
-                                        // The confirm button only resets the label and plays
-                                        // nothing.
+                                        // Cancel only resets the label and plays nothing.
                                         tvTimecontext.setText("选择回放时间");
                                         dialog.dismiss();
                                     }
                                 })
-                                .onClickCancle(new HistoryListDialog.canncleClickListener() {
+                                .onClickSure(new HistoryListDialog.sureClickListener() {
                                     @Override
                                     public void onClick(HistoryListDialog dialog) {
                                         dialog.dismiss();
+                                        RecordInfo recordInfo = recordList.get(dialog.getSelected());
                                         MonitorHistoryActivity.this.startTime = recordInfo.getBeginTime() ;
                                         MonitorHistoryActivity.this.endTime = recordInfo.getEndTime() ;
                                         StartReplayParam param = new StartReplayParam();

@@ -27,6 +27,7 @@ public class MsgInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = getIntent().getIntExtra("type",0);
         setContentView(R.layout.activity_msg_web);
         ButterKnife.bind(this);
         init();

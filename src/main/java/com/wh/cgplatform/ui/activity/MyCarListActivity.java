@@ -101,7 +101,6 @@ public class MyCarListActivity extends BaseActivity implements IMyCarListView , 
                 if(current>1){
                     // 加载更多
                     myCarListAdapter.addData (getMyCarBeanHttpResult.getData().getRecords());
-                    listBeans.addAll(getMyCarBeanHttpResult.getData().getRecords());
                 }else {
                     listBeans =getMyCarBeanHttpResult.getData().getRecords();
                     LinearLayoutManager layoutManager=new LinearLayoutManager(this);

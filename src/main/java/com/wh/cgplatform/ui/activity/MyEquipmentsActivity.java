@@ -98,7 +98,6 @@ public class MyEquipmentsActivity extends BaseActivity implements IMyEquipmentsV
                 if(current>1){
                     // 加载更多
                     myEquipmentsAdapter.addData (getMyEquipmentBeanHttpResult.getData().getRecords());
-                    listBeans.addAll(getMyEquipmentBeanHttpResult.getData().getRecords());
                 }else {
                     listBeans =getMyEquipmentBeanHttpResult.getData().getRecords();
                     LinearLayoutManager layoutManager=new LinearLayoutManager(this);

@@ -476,7 +476,7 @@ public class TaskDetailActivity extends BaseActivity implements ITaskDetailView,
         // Expects "date time" with a space and a colon-separated time, and keeps the date plus
         // hours and minutes. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd HH:mm". A value with no
         // space throws ArrayIndexOutOfBoundsException.
-        String[] creattime = resule.getData().getAcceptedDateTime().split(" ");
+        String[] creattime = resule.getData().getCreateTime().split(" ");
         String[] creattime2 = creattime[1].split(":");
         tvCreattime.setText(creattime[0] + " " + creattime2[0] + ":" + creattime2[1] + "创建");
         String[] starttime = resule.getData().getStartTime().split(" ");
@@ -623,7 +623,7 @@ public class TaskDetailActivity extends BaseActivity implements ITaskDetailView,
         // assistant. This relies on taskDetailBean and its manager being set.
         for (int i = 0; i < resule.getData().size(); i++) {
             if (TextUtils.equals(resule.getData().get(i).getId(), taskDetailBean.getManager().getId())) {
-                resule.getData().remove(i);
+                resule.getData().remove(i--);
             }
         }
         Map<String, USerSelectListBean> map = new HashMap<>();

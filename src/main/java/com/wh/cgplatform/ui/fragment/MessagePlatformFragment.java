@@ -97,7 +97,6 @@ public class MessagePlatformFragment extends BaseFragment implements IMessageLis
                 rlRefresh.setVisibility(View.VISIBLE);
                 if (current > 1) {
                     adapter.addData(result.getData().getRecords());
-                    listBean.addAll(result.getData().getRecords());
                 } else {
                     // The first page replaces the list and builds a fresh adapter.
                     listBean = result.getData().getRecords();
@@ -108,7 +107,7 @@ public class MessagePlatformFragment extends BaseFragment implements IMessageLis
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                            messageListPresenter.readId(result.getData().getRecords().get(i).getId());
+                            messageListPresenter.readId(listBean.get(i).getId());
 
                         }
 
@@ -169,6 +168,7 @@ public class MessagePlatformFragment extends BaseFragment implements IMessageLis
     }
 
     public void upRead() {
+        for (GetMessagesBean.RecordsBean bean : listBean) idList.add(bean.getId());
         messageListPresenter.upRead(idList);
 
         current = 1;

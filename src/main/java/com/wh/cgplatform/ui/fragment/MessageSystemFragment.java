@@ -55,8 +55,8 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
     private List<GetMessagesBean.RecordsBean> listBean = new ArrayList<>();
     MessageSystemFragmentAdapter adapter;
     /**
-     * Holds the IDs of messages opened here, and each upRead call sends them. Nothing in this
-     * class removes entries.
+     * Holds the IDs of messages opened here (and, on upRead(), those shown), and each upRead call
+     * sends them. Nothing in this class removes entries.
      */
     List<String> idList =new ArrayList<>();
     @Override
@@ -108,7 +108,6 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
                 if (current > 1) {
                     adapter.addData(incidentsBeanHttpResult.getData().getRecords());
 
-                    listBean.addAll(incidentsBeanHttpResult.getData().getRecords());
                 } else {
                     listBean = incidentsBeanHttpResult.getData().getRecords();
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -120,14 +119,14 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A TASK message also opens the task detail. Every click then asks for
                             // the message to be marked read, and the reply comes back in readMsg.
-                            if(incidentsBeanHttpResult.getData().getRecords().get(position).getMessageType().equals("TASK")){
+                            if(listBean.get(position).getMessageType().equals("TASK")){
                                 Intent intent=new Intent();
                                 intent.setClass(getActivity(), TaskDetailActivity.class);
-                                intent.putExtra("taskid",incidentsBeanHttpResult.getData().getRecords().get(position).getResourceId());
+                                intent.putExtra("taskid",listBean.get(position).getResourceId());
                                 startActivity(intent);
                             }
 
-                            messageListPresenter.readId(incidentsBeanHttpResult.getData().getRecords().get(position).getId());
+                            messageListPresenter.readId(listBean.get(position).getId());
 
 
 
@@ -145,10 +144,13 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
                 }
             }
         }
-        rlRefresh.endLoadingMore();
-        rlRefresh.endRefreshing();
+        if (rlRefresh != null) {
+            rlRefresh.endLoadingMore();
+            rlRefresh.endRefreshing();
+        }
     }
     public void upRead(){
+        for (GetMessagesBean.RecordsBean bean : listBean) idList.add(bean.getId());
         messageListPresenter.upRead(idList);
     }
 
@@ -161,8 +163,7 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
 
     @Override
     public void readMsg(HttpResult<GetReadMsg> readMsgHttpResult) {
-        // This sends only the IDs collected before this call. This message's ID is added at the
-        // end, so it goes out with the next upRead.
+        idList.add( readMsgHttpResult.getData().getId());
         messageListPresenter.upRead(idList);
         Intent intent = new Intent();
         // SYSTEM opens the detail screen with the time, the content and type 1. TIMEOUT opens the
@@ -177,8 +178,6 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
             intent.setClass(getActivity(),MyEquipmentsActivity.class);
             startActivity(intent);
         }
-
-        idList.add( readMsgHttpResult.getData().getId());
 
 
     }

@@ -52,10 +52,10 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
 
     private Context mContext;
     /**
-     * Starts at 0 and refresh resets it to 0; only values above 1 take the append branch in
-     * getTaskList.
+     * 1-based page index, like the other lists; refresh resets it to 1; only values above 1 take
+     * the append branch in getTaskList.
      */
-    private int current = 0;
+    private int current = 1;
     private String taskstatu;
     private TaskAdapter taskAdapter;
     private String userid;
@@ -126,7 +126,7 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
 
     /**
      * Both indicators end first whatever the result. The replace branch reassigns records and
-     * creates a new adapter; the append branch adds to both.
+     * creates a new adapter over that same list; the append branch adds through the adapter.
      */
     @Override
     public void getTaskList(HttpResult<TaskListBean> result) {
@@ -140,7 +140,6 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
                 rlRefresh.setVisibility(View.VISIBLE);
                 if (current > 1) {
                     taskAdapter.addData(result.getData().getRecords());
-                    records.addAll(result.getData().getRecords());
                 } else {
                     records = result.getData().getRecords();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -176,7 +175,7 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        current = 0;
+        current = 1;
         taskPresenter.getTaskList(current, 10, taskstatu, userid);
     }
 

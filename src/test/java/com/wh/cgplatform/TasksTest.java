@@ -1,0 +1,119 @@
+package com.wh.cgplatform;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.wh.cgplatform.model.net.RecordsBean;
+import com.wh.cgplatform.ui.activity.TaskDetailActivity;
+import com.wh.cgplatform.ui.activity.TaskHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10, the task lists: TaskHomeActivity's four status tabs, refresh, load more, a row opening the detail. */
+public class TasksTest extends AppTestBase {
+    static final String C = "/api/cgplatform";
+
+    /** A new ACCEPTABLE task managed by manager (an incident converted by admin); extra adds JSON fields. */
+    static String newTask(String adminToken, String name, String manager, String extra) throws Exception {
+        String inc = http("POST", C + "/incidents", adminToken, "{\"name\":\"" + name + "\",\"type\":\"占道经营\","
+                + "\"images\":[\"/x.png\"],\"address\":\"" + name + "路口\"}").getAsJsonObject("data").get("id").getAsString();
+        return http("PUT", C + "/incidents/" + inc + "/totask", adminToken, "{\"name\":\"" + name + "\",\"type\":\"日常巡查\","
+                + "\"managerId\":\"" + manager + "\",\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 18:00:00\""
+                + extra + "}").getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The row of the list that shows text, after laying the list out tall enough to hold every row. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 30000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Ids of the records of a backend page. */
+    static List<String> ids(String path, String token) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : http("GET", path, token, null).getAsJsonObject("data").getAsJsonArray("records")) {
+            ids.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        return ids;
+    }
+
+    static List<String> rowIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object r : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) ids.add(((RecordsBean) r).getId());
+        return ids;
+    }
+
+    private static View tab(ViewPager pager, int i) {
+        Fragment f = (Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv_task)).getAdapter() != null);
+        return f.getView();
+    }
+
+    @Test
+    public void tabsListTasksByStatus_refreshShowsNewTask_rowOpensDetail() throws Exception {
+        String token = loginAs(USER, PASSWORD);
+        TaskHomeActivity home = launch(TaskHomeActivity.class, new Intent());
+        ViewPager pager = home.findViewById(R.id.vp_task);
+        assertEquals("待接受 执行中 已完成 已关闭", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1)
+                + " " + pager.getAdapter().getPageTitle(2) + " " + pager.getAdapter().getPageTitle(3));
+        String[] statuses = {"ACCEPTABLE", "EXECUTING", "COMPLETED", "CLOSED"};
+        for (int i = 0; i < 4; i++) {
+            pager.setCurrentItem(i);
+            RecyclerView list = tab(pager, i).findViewById(R.id.rv_task);
+            assertEquals(ids(C + "/tasks?current=1&size=10&status=" + statuses[i], token), rowIds(list));
+        }
+        pager.setCurrentItem(0);
+        View page = tab(pager, 0);
+        RecyclerView list = page.findViewById(R.id.rv_task);
+        String id = newTask(token, "刷新出现的任务", "u1", "");
+        ((BGARefreshLayout) page.findViewById(R.id.rl_refresh)).beginRefreshing();
+        waitFor(() -> rowIds(list).contains(id));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(list, "刷新出现的任务").performClick();
+        Intent detail = nextStarted();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("taskid"));
+    }
+
+    /** Pages are 1-based on the backend: load more must bring page 2, each task once, and refresh page 1 again. */
+    @Test
+    public void loadMoreAppendsTheNextPageOnce() throws Exception {
+        String admin = loginAs(USER, PASSWORD);
+        for (int i = 0; i < 11; i++) newTask(admin, "分页任务" + i, "u3", "");
+        String token = loginAs("zhangwei", "Zhang123");
+        TaskHomeActivity home = launch(TaskHomeActivity.class, new Intent());
+        View page = tab(home.findViewById(R.id.vp_task), 0);
+        RecyclerView list = page.findViewById(R.id.rv_task);
+        BGARefreshLayout refresh = page.findViewById(R.id.rl_refresh);
+        List<String> twoPages = ids(C + "/tasks?current=1&size=20&status=ACCEPTABLE", token);
+        assertEquals(twoPages.subList(0, 10), rowIds(list));
+
+        refresh.beginLoadingMore();
+        waitFor(() -> rowIds(list).size() > 10);
+        assertEquals(twoPages, rowIds(list));
+        refresh.beginRefreshing();
+        waitFor(() -> rowIds(list).size() == 10);
+        assertEquals(twoPages.subList(0, 10), rowIds(list));
+    }
+}
