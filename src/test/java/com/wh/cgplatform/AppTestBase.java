@@ -47,6 +47,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startStandIns() throws Exception {
+        // ButterKnife re-enables clicks by a post to the main looper; a test that ended before it ran leaves clicks off.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         synchronized (System.class) {
             if (System.getProperty("standin.started") == null) {
                 int videoPort = Integer.getInteger("standin.video.port", 0);

@@ -27,8 +27,9 @@ public class ListsTest extends AppTestBase {
     /** Refresh and load more on the list; returns the intent its row showing text starts. */
     private static Intent pageAndOpen(RecyclerView list, BGARefreshLayout refresh, String text, int total) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == total);
-        refresh.beginRefreshing();
-        waitFor(() -> list.getAdapter().getItemCount() == total && row(list, text) != null);
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        refresh.beginRefreshing(); // page 1 again, in a new adapter
+        waitFor(() -> list.getAdapter() != first && list.getAdapter().getItemCount() == total && row(list, text) != null);
         refresh.beginLoadingMore(); // page 2 is empty: the list stays
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(total, list.getAdapter().getItemCount());
@@ -40,6 +41,7 @@ public class ListsTest extends AppTestBase {
 
     @Test
     public void onlineUsersPageAndOpenTheUsersCard() throws Exception {
+        loginAs("zhangwei", "Zhang123"); // 张伟 is online
         String token = loginAs(USER, PASSWORD);
         int total = http("GET", "/api/cgplatform/users?current=1&size=10&onlineFlag=true", token, null)
                 .getAsJsonObject("data").get("total").getAsInt();

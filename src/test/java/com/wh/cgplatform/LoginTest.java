@@ -11,6 +11,7 @@ import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.activity.LoginActivity;
 import com.wh.cgplatform.ui.activity.MainActivity;
 import com.wh.cgplatform.ui.activity.SplashActivity;
+import com.wh.cgplatform.ui.view.UpdateAppDialog;
 import com.wh.cgplatform.ui.activity.WebActivity;
 import com.wh.cgplatform.utils.SpUtils;
 
@@ -53,6 +54,7 @@ public class LoginTest extends AppTestBase {
         // The backend's config names 0.9.0; the installed app is made older than that.
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.8.0";
         launch(SplashActivity.class, null);
+        assertEquals(UpdateAppDialog.class.getName(), nextStarted().getComponent().getClassName());
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

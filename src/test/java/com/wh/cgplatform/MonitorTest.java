@@ -12,7 +12,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.lanvitia.airimos.Player;
 import com.lanvitia.airimos.manager.InfoManager;
 import com.wh.cgplatform.model.net.MonitorDetailBean;
@@ -30,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,14 +53,18 @@ public class MonitorTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the button once its list has come, and gives the popup it opens, showing the expected text. */
     private static PopupWindow popupShowing(View button, String expected) {
-        PopupWindow[] popup = new PopupWindow[1];
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor(() -> {
             button.performClick();
-            popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup[0] != null && popup[0].isShowing() && texts(popup[0].getContentView()).contains(expected);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
         });
-        return popup[0];
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        idleFor(200);
+        System.out.println("DBG " + popup.isShowing() + " [" + texts(popup.getContentView()) + "] " + popup.getContentView().getHeight());
+        assertTrue(popup.isShowing() && texts(popup.getContentView()).contains(expected));
+        return popup;
     }
 
     @Test
@@ -79,9 +80,11 @@ public class MonitorTest extends AppTestBase {
 
         MonitorListActivity list = launch(MonitorListActivity.class, next);
         RecyclerView rows = list.findViewById(R.id.rev_monitor_list);
-        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == monitors.size());
-        for (JsonElement monitor : monitors) {
-            assertTrue(texts(rows).contains(monitor.getAsJsonObject().get("name").getAsString()));
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == monitors.size());
+        for (int i = monitors.size() - 1; i >= 0; i--) {
+            rows.scrollToPosition(i);
+            idleFor(50);
+            assertTrue(texts(rows).contains(monitors.get(i).getAsJsonObject().get("name").getAsString()));
         }
         // the backend holds fewer than a page: asking for the next one keeps the list and says so
         ((BGARefreshLayout) list.findViewById(R.id.rl_refresh_monitor_list)).beginLoadingMore();
@@ -107,6 +110,7 @@ public class MonitorTest extends AppTestBase {
         MonitorActivity live = controller.get();
         waitFor(() -> player(live) != null && player(live).getPlaySession() != null);
         Thread stream = ReflectionHelpers.getField(live, "mRecvStreamThread");
+        idleFor(300);
         assertTrue(stream.isAlive());
 
         // up on the round pad, then lift: move up, then stop

@@ -62,6 +62,7 @@ public class ReportIncidentTest extends AppTestBase {
         put.findViewById(R.id.add_video).performClick();
         pickerReturns(put, media(clip, "video/mp4"));
         assertEquals(View.VISIBLE, put.findViewById(R.id.img_video_close).getVisibility());
+        idleFor(50);
 
         // The place, searched from the map screen.
         put.findViewById(R.id.add_location).performClick();
@@ -148,7 +149,9 @@ public class ReportIncidentTest extends AppTestBase {
             activity.findViewById(opener).performClick();
             idleFor(50);
             shown[0] = ShadowDialog.getLatestDialog();
-            return shown[0] != null && shown[0].isShowing() && find(shown[0].getWindow().getDecorView(), NumberPicker.class, null) != null;
+            NumberPicker wheel = shown[0] == null || !shown[0].isShowing() ? null
+                    : find(shown[0].getWindow().getDecorView(), NumberPicker.class, null);
+            return wheel != null && wheel.getMaxValue() >= index;
         });
         NumberPicker wheel = find(shown[0].getWindow().getDecorView(), NumberPicker.class, null);
         wheel.setValue(index);
@@ -158,7 +161,7 @@ public class ReportIncidentTest extends AppTestBase {
 
     /** The result PictureSelector hands back for the picker the activity just opened. */
     static void pickerReturns(Activity activity, LocalMedia... picked) {
-        Intent opened = nextStarted();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // no idling here
         ArrayList<LocalMedia> list = new ArrayList<>();
         for (LocalMedia m : picked) list.add(m);
         Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);

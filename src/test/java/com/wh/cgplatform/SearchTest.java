@@ -45,6 +45,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void keywordSearchesEveryKind_footersSwitchPages_resultsOpen_historyKept() throws Exception {
+        loginAs("zhangwei", "Zhang123"); // 张伟 is online
         loginAs(USER, PASSWORD);
         SearchHomeActivity a = open();
         search(a, "  ");
@@ -66,7 +67,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(MapModeActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("p3", map.getStringExtra("id"));
         // The plots footer switches to the plots page, which lists the same plot.
-        row(plots, "查看更多").performClick();
+        row(plots, "查看更多").findViewById(R.id.ll_searchfoot).performClick();
         assertEquals(2, ((ViewPager) a.findViewById(R.id.vp_search)).getCurrentItem());
         waitFor(() -> row(page(a, 2), "火车站南广场停车区") != null);
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -79,7 +80,7 @@ public class TaskDetailTest extends AppTestBase {
         ShadowMediaMetadataRetriever.addFrame(Api.Image_BaseUrl + "/v/clip.mp4", new HashMap<>(), 1,
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         TaskDetailActivity detail = detail(id, "待接受");
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("详情任务 | ID：" + task(id, token).get("code").getAsString()));
+        assertEquals("详情任务 ID：" + task(id, token).get("code").getAsString(), text(detail, R.id.tv_name) + " " + text(detail, R.id.tv_taskid));
         assertEquals("带上梯子", text(detail, R.id.tv_context));
         assertTrue(text(detail, R.id.tv_creattime).endsWith("创建"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_taskdetaimg)).getAdapter().getItemCount());
@@ -103,16 +104,13 @@ public class TaskDetailTest extends AppTestBase {
         String token = loginAs(USER, PASSWORD);
         String id = newTask(token, "指派任务", "u1", "");
         http("PUT", C + "/tasks/" + id + "/accept", token, null);
-        String car = http("GET", C + "/vehicles/list?taskAvailableId=" + id, token, null).getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("code").getAsString();
+        JsonObject free = http("GET", C + "/vehicles/list?taskAvailableId=" + id, token, null).getAsJsonArray("data")
+                .get(0).getAsJsonObject();
+        String car = free.get("code").getAsString();
         TaskDetailActivity detail = detail(id, "执行中");
 
         View cars = popup(detail, R.id.ll_selectcar);
-        row(cars.findViewById(R.id.rv_cartype), "巡逻车");
-        for (String type : new String[]{"巡逻车", "执法车", "工程车"}) {
-            row(cars.findViewById(R.id.rv_cartype), type).performClick();
-            if (texts(cars.findViewById(R.id.rv_car)).contains(car)) break;
-        }
+        row(cars.findViewById(R.id.rv_cartype), free.get("type").getAsString()).performClick();
         row(cars.findViewById(R.id.rv_car), car).performClick();
         cars.findViewById(R.id.tv_selcarsure).performClick();
         waitFor(() -> car.equals(text(detail, R.id.tv_cars)));
@@ -146,9 +144,10 @@ public class TaskDetailTest extends AppTestBase {
     }
 
     private static void pick(Activity a, View tile, LocalMedia m) {
+        idleFor(900); // the picker ignores a second open within 800 ms
         tile.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(m)));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
     }
 
     @Test
@@ -177,7 +176,7 @@ public class TaskDetailTest extends AppTestBase {
         waitFor(() -> uploads[0] == 1);
         finish.findViewById(R.id.iv_delvedio).performClick();
 
-        pick(finish, images.getChildAt(0), media("done.png"));
+        pick(finish, row(images, ""), media("done.png"));
         waitFor(() -> "1/50".equals(text(finish, R.id.tv_imgnum)));
         ((EditText) finish.findViewById(R.id.et_context)).setText("已处理完毕");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

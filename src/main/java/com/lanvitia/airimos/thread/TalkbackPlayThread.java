@@ -92,6 +92,8 @@ public class TalkbackPlayThread extends Thread {
             }
 
         } // end of while
+        audioTrack.stop();
+        audioTrack.release();
         super.run();
     }
 }

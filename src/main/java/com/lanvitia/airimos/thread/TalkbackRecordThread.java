@@ -95,6 +95,8 @@ public class TalkbackRecordThread extends Thread {
             }
 
         } // end of while
+        record.stop();
+        record.release();
         super.run();
     }
 

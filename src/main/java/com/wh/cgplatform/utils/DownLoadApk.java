@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.wh.cgplatform.model.VersionBean;
 import com.wh.cgplatform.ui.activity.SplashActivity;
+import com.wh.cgplatform.ui.view.UpdateAppDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +21,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads the new version's APK into the cache directory and opens the installer with it. When
+ * Downloads the new version's APK into the cache directory, showing its progress in UpdateAppDialog, and opens the
+ * installer with it. When
  * there is nothing to install (the download failed, or no installer), the splash screen goes on
  * through UpdateNext.
  */
@@ -37,6 +39,7 @@ public class DownLoadApk {
     public void updateApk(final VersionBean versionBean) {
         final File apk = new File(FileUtils.getCacheFileDir(), "cgplatform-" + versionBean.getVersion() + ".apk");
         ToastUtils.showShort(versionBean.getContent());
+        context.startActivity(new Intent(context, UpdateAppDialog.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -45,6 +48,7 @@ public class DownLoadApk {
                     @Override
                     public void run() {
                         splashActivity.dissLoading();
+                        UpdateAppDialog.showProgress(100);
                         if (!downloaded || !install(apk)) {
                             ToastUtils.showShort("更新失败");
                             splashActivity.UpdateNext();
@@ -62,11 +66,21 @@ public class DownLoadApk {
                 return false;
             }
             apk.getParentFile().mkdirs();
+            final long total = response.body().contentLength();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
                 byte[] buffer = new byte[8192];
                 int read;
+                long done = 0;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
+                    done += read;
+                    final int percent = total > 0 ? (int) (done * 99 / total) : 0;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            UpdateAppDialog.showProgress(percent);
+                        }
+                    });
                 }
             }
             return true;

@@ -60,7 +60,6 @@ public class CheckPhotoActivity extends BaseActivity {
         // The caller must pass "picList", because the loop below calls size() on it directly. Each
         // entry is a path relative to Api.Image_BaseUrl.
         picList = (List<String>)intent.getSerializableExtra("picList");
-        intent.getStringExtra("url");
 
         for (int i = 0; i <picList.size(); i++) {
 
@@ -82,6 +81,7 @@ public class CheckPhotoActivity extends BaseActivity {
 
         vpImageAdapter =new VpImageAdapter(views);
         vpImage.setAdapter(vpImageAdapter);
+        vpImage.setCurrentItem(picList.indexOf(intent.getStringExtra("url")));
 
     }
     /**

@@ -224,7 +224,7 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                         // Compression and upload run on a background thread. The video path
                         // reaches vediolist only when PutFlie is called with type 1.
                         compressVideo(media.getRealPath(), media.getFileName());
-                        addVideo.setVisibility(View.VISIBLE);
+                        imgVideoClose.setVisibility(View.VISIBLE);
                     }
                     tvSelectNumVideo.setText("1/1");
                     break;
@@ -275,7 +275,7 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                     File file = new File(FileUtils.getCacheFileDir() + "/" + fileName);
                     // The 1 marks a video upload, so the returned path goes into vediolist.
                     incidentToTaskPresenter.PutFile(file, 1);
-                    getVideoThumb(path);
+                    runOnUiThread(() -> getVideoThumb(path));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -338,7 +338,9 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
     @Override
     public void getTaskType(HttpResult<List<String>> taskTypeBean) {
         dissLoading();
-        // Received types are appended to the in-memory list and also cached for later screens.
+        // Received types replace the in-memory list (null when nothing was cached) and are also
+        // cached for later screens.
+        taskTypeList = new ArrayList<>();
         for (String s : taskTypeBean.getData()) {
             taskTypeList.add(s);
         }
@@ -396,9 +398,10 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                 // the formatted value.
                 putToTaskBean.setStartTime(start + ":00");
                 putToTaskBean.setEndTime(end + ":00");
-                // The list is passed as held, including the trailing add-tile entry while fewer
-                // than 50 pictures exist.
-                putToTaskBean.setImages(imglist);
+                // Submitted without the trailing add-tile entry.
+                List<String> images = new ArrayList<>(imglist);
+                images.remove("");
+                putToTaskBean.setImages(images);
                 putToTaskBean.setVideos(vediolist);
                 showLoading();
                 incidentToTaskPresenter.ToTask(IncInFoBean.getId(), putToTaskBean);
@@ -429,8 +432,7 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                 initTimePick(1, nowDate, null);
                 break;
             case R.id.img_video_close:
-                // This resets only the thumbnail and close icon. The path already in vediolist
-                // stays.
+                vediolist.clear();
                 addVideo.setImageResource(R.mipmap.icon_add_photo);
                 imgVideoClose.setVisibility(View.GONE);
                 break;

@@ -86,7 +86,6 @@ public class OnlineUserActivity extends BaseActivity implements IOnlineUserView,
                 rlRefreshOnlineUser.setVisibility(View.VISIBLE);
                 if (current > 1) {
                     adapter.addData(onlineUsers.getData().getRecords());
-                    listBean.addAll(onlineUsers.getData().getRecords());
                 } else {
                     listBean = onlineUsers.getData().getRecords();
                     LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -85,7 +85,6 @@ public class PlotsListAcitvity extends BaseActivity implements IPlotsListView, B
                 rlRefreshPlotsList.setVisibility(View.VISIBLE);
                 if (current > 1) {
                     plotsListAdapter.addData(result.getData().getRecords());
-                    listBean.addAll(result.getData().getRecords());
                 } else {
                     listBean = result.getData().getRecords();
                     LinearLayoutManager manager = new LinearLayoutManager(this);

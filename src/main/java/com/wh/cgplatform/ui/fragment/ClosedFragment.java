@@ -90,9 +90,8 @@ public class ClosedFragment extends BaseFragment implements IInCidentView,  BGAR
             if(result.getData().getRecords().size() >0) {
                 rlAllRefresh.setVisibility(View.VISIBLE);
                 if (current > 1) {
+                    // listBeans is the adapter's own list, so addData appends to it as well.
                     allFragmentAdapter.addData(result.getData().getRecords());
-                    // Keeps listBeans in step with the adapter's appended pages.
-                    listBeans.addAll(result.getData().getRecords());
                 } else {
                     listBeans = result.getData().getRecords();
                     // 创建线性布局管理器；设置布局管理器

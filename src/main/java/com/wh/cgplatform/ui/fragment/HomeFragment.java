@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
      */
     @Override
     public void AcceptTask(HttpResult<RecordsBean> data) {
-        ToastUtils.showShort("任务接受功");
+        ToastUtils.showShort("任务接受成功");
         // Reloading from page 1 shows the accepted task under its new status.
         current = 1;
         homePresenter.getTaskList(current, 40, task, userid);

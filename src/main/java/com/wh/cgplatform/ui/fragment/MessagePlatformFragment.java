@@ -107,7 +107,7 @@ public class MessagePlatformFragment extends BaseFragment implements IMessageLis
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                            messageListPresenter.readId(listBean.get(i).getId());
+                            messageListPresenter.readId(result.getData().getRecords().get(i).getId());
 
                         }
 

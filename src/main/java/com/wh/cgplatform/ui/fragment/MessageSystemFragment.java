@@ -119,14 +119,14 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A TASK message also opens the task detail. Every click then asks for
                             // the message to be marked read, and the reply comes back in readMsg.
-                            if(listBean.get(position).getMessageType().equals("TASK")){
+                            if(incidentsBeanHttpResult.getData().getRecords().get(position).getMessageType().equals("TASK")){
                                 Intent intent=new Intent();
                                 intent.setClass(getActivity(), TaskDetailActivity.class);
-                                intent.putExtra("taskid",listBean.get(position).getResourceId());
+                                intent.putExtra("taskid",incidentsBeanHttpResult.getData().getRecords().get(position).getResourceId());
                                 startActivity(intent);
                             }
 
-                            messageListPresenter.readId(listBean.get(position).getId());
+                            messageListPresenter.readId(incidentsBeanHttpResult.getData().getRecords().get(position).getId());
 
 
 

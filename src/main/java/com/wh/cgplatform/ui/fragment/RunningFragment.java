@@ -123,9 +123,8 @@ public class RunningFragment extends BaseFragment implements IInCidentView, BGAR
                 // A page above 1 is appended to the existing adapter. Page 1 gets a new layout
                 // manager and adapter, which replaces everything shown before.
                 if (current > 1) {
+                    // listBeans is the adapter's own list, so addData appends to it as well.
                     allFragmentAdapter.addData(incidentsBeanHttpResult.getData().getRecords());
-
-                    listBeans.addAll(incidentsBeanHttpResult.getData().getRecords());
                 } else {
                     listBeans = incidentsBeanHttpResult.getData().getRecords();
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());

@@ -59,10 +59,10 @@ public class SearchIncidentsFragment extends BaseFragment implements IInCidentVi
     }
 
     /**
-     * Reuses the current page number without resetting it. If current is above 1, the response is
-     * appended instead of replacing the list.
+     * Searches the name from page 1, so the response replaces the list.
      */
     public void setSearch(){
+        current = 1;
         showLoading();
         // Arguments are the search name, the page, a page size of 10 and the "HANDLEABLE" filter,
         // with the other filters left empty.
@@ -130,11 +130,10 @@ public class SearchIncidentsFragment extends BaseFragment implements IInCidentVi
             if (result.getData().getRecords().size() > 0) {
                 llEmpty.setVisibility(View.GONE);
                 rlRefreshList.setVisibility(View.VISIBLE);
-                // On later pages the records are added to the adapter and to list. The click
+                // On later pages the records are added to the adapter, which holds list. The click
                 // handler looks ids up in list by position.
                 if (current > 1) {
                     inciSearchFragmentAdapter.addData(result.getData().getRecords());
-                    list.addAll(result.getData().getRecords());
                 } else {
                     // The first page replaces list and installs a new adapter and click listener.
                     list = result.getData().getRecords();

@@ -69,9 +69,10 @@ public class SearchPloteFragment extends BaseFragment implements IPlotsListView,
     }
 
     /**
-     * Re-queries with the name last passed to setName, at whatever page current holds.
+     * Re-queries with the name last passed to setName, from page 1.
      */
     public void setSearch() {
+        current = 1;
         showLoading();
         searchPlotePresenter.getPlotsList("", name, "", current, false, true, 10);
     }
@@ -111,7 +112,7 @@ public class SearchPloteFragment extends BaseFragment implements IPlotsListView,
     /**
      * Both refresh and load-more indicators are ended before the result is looked at. A first page
      * replaces list and builds a new adapter with its click listener; a later page is appended to
-     * both the adapter and list.
+     * the adapter, which holds list.
      */
     @Override
     public void PlotsList(HttpResult<GetPlostListBean> getPlostListBeanHttpResult) {
@@ -126,7 +127,6 @@ public class SearchPloteFragment extends BaseFragment implements IPlotsListView,
                 rlRefreshList.setVisibility(View.VISIBLE);
                 if (current > 1) {
                     ploteSearchFragmentAdapter.addData(getPlostListBeanHttpResult.getData().getRecords());
-                    list.addAll(getPlostListBeanHttpResult.getData().getRecords());
                 } else {
                     list = getPlostListBeanHttpResult.getData().getRecords();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

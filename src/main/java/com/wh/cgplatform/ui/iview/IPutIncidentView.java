@@ -9,10 +9,7 @@ import java.util.List;
 public interface IPutIncidentView extends IBaseView {
     void PutIncident(HttpResult<GetIncidentBackBean> bean);
 
-    /**
-     * Unlike the task views' PutFlie, this variant takes no int argument.
-     */
-    void PutFlie(HttpResult<List<GetFilesPathBean>> bean);
+    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, boolean isViedo);
 
     void getIncidentType(HttpResult<List<String>> bean);
 }

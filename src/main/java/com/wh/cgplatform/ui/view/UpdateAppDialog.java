@@ -11,6 +11,9 @@ import com.wh.cgplatform.R;
 
 public class UpdateAppDialog extends Activity {
 
+    // The screen DownLoadApk opened, fed with its progress while the download runs.
+    private static UpdateAppDialog shown;
+
     @BindView(R.id.update_proressbar)
     ProgressBar updateProressbar;
 
@@ -25,5 +28,18 @@ public class UpdateAppDialog extends Activity {
     }
 
     private void init() {
+        shown = this;
+    }
+
+    /** Progress of the download in percent; 100 closes the dialog. Called on the main thread. */
+    public static void showProgress(int progress) {
+        if (shown == null) {
+            return;
+        }
+        shown.updateProressbar.setProgress(progress);
+        if (progress >= 100) {
+            shown.finish();
+            shown = null;
+        }
     }
 }
