@@ -59,7 +59,7 @@ public class IncidentsTest extends AppTestBase {
         String token = loginAs(USER, PASSWORD);
         while (ids(token, "TASKED", 1, 100).size() < 12) {
             String id = create(token, "待转事件", "[]");
-            http("PUT", INCIDENTS + "/" + id + "/totask", token, "{\"name\":\"转办\",\"type\":\"日常巡查\",\"managerId\":\"u1\","
+            http("PUT", INCIDENTS + "/" + id + "/totask", token, "{\"name\":\"转办\",\"type\":\"日常巡查\",\"managerId\":\"u5\","
                     + "\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 10:00:00\"}");
         }
         MainActivity main = launch(MainActivity.class, new Intent());
@@ -144,7 +144,7 @@ public class IncidentsTest extends AppTestBase {
         ((EditText) convert.findViewById(R.id.et_taskname)).setText("疏通排水口");
         ((EditText) convert.findViewById(R.id.et_remarks)).setText("今天完成");
         choose(convert, R.id.ll_tasktype, 2);
-        choose(convert, R.id.ll_manager, 2);
+        choose(convert, R.id.ll_manager, 4); // 刘强, u5
         convert.findViewById(R.id.ll_starttime).performClick();
         idleFor(50);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
@@ -173,6 +173,7 @@ public class IncidentsTest extends AppTestBase {
         assertEquals(taskId, incident.get("taskId").getAsString());
         JsonObject task = http("GET", "/api/cgplatform/tasks/" + taskId, token, null).getAsJsonObject("data");
         assertEquals("疏通排水口", task.get("name").getAsString());
+        assertEquals("u5", task.getAsJsonObject("manager").get("id").getAsString());
         assertEquals(incident.getAsJsonArray("images"), task.getAsJsonArray("images"));
         assertEquals(1, task.getAsJsonArray("videos").size());
 

@@ -91,9 +91,7 @@ public class MessagesTest extends AppTestBase {
         // A row of page 2 opens its own task and is marked read on the backend.
         int last = all.size() - 1;
         String id = all.get(last).getAsJsonObject().get("id").getAsString();
-        rows.scrollToPosition(last);
-        idleFor(200);
-        View row = rows.findViewHolderForAdapterPosition(last).itemView;
+        View row = row(rows, last);
         assertEquals(View.VISIBLE, row.findViewById(R.id.dot_read).getVisibility());
         row.performClick();
         Intent next = nextStarted();
@@ -104,14 +102,15 @@ public class MessagesTest extends AppTestBase {
         // "全部已读": every message the tab shows is read on the backend, and the reloaded list shows no unread dot.
         list.findViewById(R.id.tv_read).performClick();
         waitFor(() -> {
-            for (JsonElement m : records(me, "messageFlag=true&current=1&size=10")) {
-                if (!m.getAsJsonObject().get("readFlag").getAsBoolean()) return false;
+            for (GetMessagesBean.RecordsBean m : ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData()) {
+                if (!m.isReadFlag()) return false;
             }
             return true;
         });
-        idleFor(500);
-        List<GetMessagesBean.RecordsBean> shown = ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData();
-        for (GetMessagesBean.RecordsBean m : shown) assertTrue(m.getId(), m.isReadFlag());
+        for (JsonElement m : records(me, "messageFlag=true&current=1&size=10")) {
+            assertTrue(m.toString(), m.getAsJsonObject().get("readFlag").getAsBoolean());
+        }
+        idleFor(200);
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.dot_read).getVisibility());
     }
 
@@ -120,15 +119,21 @@ public class MessagesTest extends AppTestBase {
         idleFor(100);
     }
 
+    /** The row of the message whose content starts with the text, scrolled into view. */
     private static View row(RecyclerView rows, String text) {
-        View[] found = new View[1];
+        int[] at = {-1};
         waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains(text)) found[0] = rows.getChildAt(i);
-            }
-            return found[0] != null;
+            List<GetMessagesBean.RecordsBean> data = ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < data.size() && at[0] < 0; i++) if (data.get(i).getContent().startsWith(text)) at[0] = i;
+            return at[0] >= 0;
         });
-        return found[0];
+        return row(rows, at[0]);
+    }
+
+    private static View row(RecyclerView rows, int at) {
+        rows.scrollToPosition(at);
+        idleFor(200);
+        return rows.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static JsonArray records(String token, String query) {

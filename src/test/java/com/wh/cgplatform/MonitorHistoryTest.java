@@ -76,8 +76,8 @@ public class MonitorHistoryTest extends AppTestBase {
         records = recordsOf(history, 2);
         RecyclerView list = records.findViewById(R.id.rv_timelist);
         assertTrue(list.getAdapter().getItemCount() >= 3);
-        row(list, 1).performClick();
         String chosen = ((TextView) row(list, 1).findViewById(R.id.tv_time)).getText().toString();
+        row(list, 1).performClick();
         records.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> player(history).getPlaySession() != null);
         assertEquals(chosen.substring(0, 14), ReflectionHelpers.<String>getField(history, "startTime").substring(5));

@@ -62,7 +62,6 @@ public class MonitorTest extends AppTestBase {
         });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         idleFor(200);
-        System.out.println("DBG " + popup.isShowing() + " [" + texts(popup.getContentView()) + "] " + popup.getContentView().getHeight());
         assertTrue(popup.isShowing() && texts(popup.getContentView()).contains(expected));
         return popup;
     }

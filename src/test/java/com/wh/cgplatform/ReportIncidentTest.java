@@ -25,6 +25,8 @@ import com.wh.cgplatform.ui.activity.SelectLocationActivity;
 import com.wh.cgplatform.ui.activity.TaskInFoActivity;
 import com.wh.cgplatform.ui.view.HintActivity;
 
+import wendu.dsbridge.DWebView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,10 +113,17 @@ public class ReportIncidentTest extends AppTestBase {
         ((EditText) put.findViewById(R.id.ed_name)).setText("无图事件");
         ((EditText) put.findViewById(R.id.ed_remark)).setText("没有照片");
         choose(put, R.id.ll_type, 0);
-        Intent place = new Intent().putExtra("mapLat", "30.5928").putExtra("mapLng", "114.3055")
-                .putExtra("mapAddress", "示范区中山路88号").putExtra("mapname", "市民广场");
+        // The place picked on the map: the page reports the point, the screen lists the places near it.
         put.findViewById(R.id.add_location).performClick();
-        shadowOf(put).receiveResult(nextStarted(), Activity.RESULT_OK, place);
+        Intent toSelect = nextStarted();
+        SelectLocationActivity select = launch(SelectLocationActivity.class, toSelect);
+        ((DWebView) select.findViewById(R.id.dwv_map)).call("initData",
+                "{\"poi\":\"市民广场\",\"point\":{\"lat\":\"30.5928\",\"lng\":\"114.3055\"}}");
+        RecyclerView rows = select.findViewById(R.id.rv_adress);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        shadowOf(put).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("示范区中山路88号", ((EditText) put.findViewById(R.id.ed_address)).getText().toString());
         idleFor(100);
         confirm(put);
         idleFor(300);
