@@ -72,10 +72,10 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rev_home);
         waitFor(() -> row(list, "首页任务甲") != null);
         JsonObject stat = http("GET", "/api/cgplatform/statistics/home", token, null).getAsJsonObject("data");
-        assertEquals(stat.get("myTaskCount").getAsString(), ((TextView) main.findViewById(R.id.tv_mytask)).getText().toString());
-        assertEquals(stat.get("todayIncidentCount").getAsString(), ((TextView) main.findViewById(R.id.tv_todayin)).getText().toString());
-        assertEquals(stat.get("onlineUserCount").getAsString(), ((TextView) main.findViewById(R.id.tv_onlineuesr)).getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rv_red).getVisibility()); // admin has unread messages
+        waitFor(() -> stat.get("myTaskCount").getAsString().equals(((TextView) main.findViewById(R.id.tv_mytask)).getText().toString())
+                && stat.get("todayIncidentCount").getAsString().equals(((TextView) main.findViewById(R.id.tv_todayin)).getText().toString())
+                && stat.get("onlineUserCount").getAsString().equals(((TextView) main.findViewById(R.id.tv_onlineuesr)).getText().toString()));
+        waitFor(() -> main.findViewById(R.id.rv_red).getVisibility() == View.VISIBLE); // the new tasks' messages are unread
 
         // A task made meanwhile shows after a pull to refresh.
         newTask(token, "首页任务乙");

@@ -119,12 +119,13 @@ public class MessagesTest extends AppTestBase {
         idleFor(100);
     }
 
-    /** The row of the message whose content starts with the text, scrolled into view. */
+    /** The row of the message whose content starts with the text, loading more pages until it is there, scrolled into view. */
     private static View row(RecyclerView rows, String text) {
         int[] at = {-1};
         waitFor(() -> {
             List<GetMessagesBean.RecordsBean> data = ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData();
             for (int i = 0; i < data.size() && at[0] < 0; i++) if (data.get(i).getContent().startsWith(text)) at[0] = i;
+            if (at[0] < 0) ((BGARefreshLayout) rows.getParent()).beginLoadingMore(); // other tests' messages come first
             return at[0] >= 0;
         });
         return row(rows, at[0]);
