@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wh.cgplatform.presenter.base.BasePresenter;
@@ -162,5 +164,25 @@ public abstract class AppTestBase {
         }
         BasePresenter.token = token;
         return token;
+    }
+
+    /** A new ACCEPTABLE task managed by manager (an incident converted by admin); extra adds JSON fields. */
+    public static String newTask(String adminToken, String name, String manager, String extra) throws Exception {
+        String inc = http("POST", "/api/cgplatform/incidents", adminToken, "{\"name\":\"" + name + "\",\"type\":\"占道经营\","
+                + "\"images\":[\"/x.png\"],\"address\":\"" + name + "路口\"}").getAsJsonObject("data").get("id").getAsString();
+        return http("PUT", "/api/cgplatform/incidents/" + inc + "/totask", adminToken, "{\"name\":\"" + name + "\",\"type\":\"日常巡查\","
+                + "\"managerId\":\"" + manager + "\",\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 18:00:00\""
+                + extra + "}").getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The row of the list that shows text, after laying the list out tall enough to hold every row; null if none. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 30000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 }

@@ -40,26 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5 and 6: the main screen's tabs, the home dashboard, the profile tab and location posting. */
 public class HomeTest extends AppTestBase {
 
-    /** A new task managed by admin (through an incident converted by the backend), named name. */
-    static String newTask(String token, String name) throws Exception {
-        String inc = http("POST", "/api/cgplatform/incidents", token, "{\"name\":\"" + name + "\",\"type\":\"占道经营\","
-                + "\"images\":[\"/x.png\"],\"address\":\"a\"}").getAsJsonObject("data").get("id").getAsString();
-        return http("PUT", "/api/cgplatform/incidents/" + inc + "/totask", token, "{\"name\":\"" + name + "\",\"type\":\"日常巡查\","
-                + "\"managerId\":\"u1\",\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 18:00:00\"}")
-                .getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** The row of the list that shows text, after laying the list out tall enough to hold every row. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 30000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     private static MainActivity main() {
         return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
@@ -67,7 +47,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsCountersAndTasks_acceptThenFinish() throws Exception {
         String token = loginAs(USER, PASSWORD);
-        String first = newTask(token, "首页任务甲");
+        String first = newTask(token, "首页任务甲", "u1", "");
         MainActivity main = main();
         RecyclerView list = main.findViewById(R.id.rev_home);
         waitFor(() -> row(list, "首页任务甲") != null);
@@ -78,7 +58,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.rv_red).getVisibility() == View.VISIBLE); // the new tasks' messages are unread
 
         // A task made meanwhile shows after a pull to refresh.
-        newTask(token, "首页任务乙");
+        newTask(token, "首页任务乙", "u1", "");
         ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragments)).onRefresh();
         waitFor(() -> row(list, "首页任务乙") != null);
 

@@ -43,7 +43,7 @@ public class MessagesTest extends AppTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
 
         // The seeded SYSTEM message (already read): no unread dot; opening it shows it titled as a system message.
-        View row = row(rows, "系统将于今晚23:00");
+        View row = messageRow(rows, "系统将于今晚23:00");
         assertEquals(View.INVISIBLE, row.findViewById(R.id.dot_read).getVisibility());
         row.performClick();
         next = nextStarted();
@@ -56,7 +56,7 @@ public class MessagesTest extends AppTestBase {
         tab(list, 1);
         RecyclerView announcements = list.findViewById(R.id.rev_msg_platform_fgm);
         waitFor(() -> announcements.getAdapter() != null && announcements.getChildCount() > 0);
-        row(announcements, "关于开展市容环境专项整治的通知").performClick();
+        messageRow(announcements, "关于开展市容环境专项整治的通知").performClick();
         next = nextStarted();
         assertEquals(MsgInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
@@ -120,7 +120,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     /** The row of the message whose content starts with the text, loading more pages until it is there, scrolled into view. */
-    private static View row(RecyclerView rows, String text) {
+    private static View messageRow(RecyclerView rows, String text) {
         int[] at = {-1};
         waitFor(() -> {
             List<GetMessagesBean.RecordsBean> data = ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData();

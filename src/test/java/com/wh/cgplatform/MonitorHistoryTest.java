@@ -20,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static com.wh.cgplatform.MonitorTest.liveView;
 import static com.wh.cgplatform.MonitorTest.player;
-import static com.wh.cgplatform.MonitorTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -36,7 +35,7 @@ public class MonitorHistoryTest extends AppTestBase {
         history.findViewById(R.id.ll_selecttime).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         idleFor(100);
-        row(picker.findViewById(R.id.rv_selecttime), position).performClick();
+        MonitorTest.row(picker.findViewById(R.id.rv_selecttime), position).performClick();
         return picker;
     }
 
@@ -76,8 +75,8 @@ public class MonitorHistoryTest extends AppTestBase {
         records = recordsOf(history, 2);
         RecyclerView list = records.findViewById(R.id.rv_timelist);
         assertTrue(list.getAdapter().getItemCount() >= 3);
-        String chosen = ((TextView) row(list, 1).findViewById(R.id.tv_time)).getText().toString();
-        row(list, 1).performClick();
+        String chosen = ((TextView) MonitorTest.row(list, 1).findViewById(R.id.tv_time)).getText().toString();
+        MonitorTest.row(list, 1).performClick();
         records.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> player(history).getPlaySession() != null);
         assertEquals(chosen.substring(0, 14), ReflectionHelpers.<String>getField(history, "startTime").substring(5));

@@ -21,8 +21,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static com.wh.cgplatform.TasksTest.C;
 import static com.wh.cgplatform.TasksTest.ids;
-import static com.wh.cgplatform.TasksTest.newTask;
-import static com.wh.cgplatform.TasksTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

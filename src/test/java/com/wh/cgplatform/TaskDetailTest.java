@@ -34,9 +34,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import static com.wh.cgplatform.TasksTest.C;
-import static com.wh.cgplatform.TasksTest.newTask;
-import static com.wh.cgplatform.TasksTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +89,7 @@ public class TaskDetailTest extends AppTestBase {
 
         Intent route = clearAndClick(detail.findViewById(R.id.rl_dweb));
         TaskRouteLineActivity line = launch(TaskRouteLineActivity.class, route);
-        row(line.findViewById(R.id.rv_routeline), "详情任务路口");
+        assertNotNull(row(line.findViewById(R.id.rv_routeline), "详情任务路口"));
 
         detail.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "执行中".equals(text(detail, R.id.tv_status)));

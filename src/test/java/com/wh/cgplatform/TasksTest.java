@@ -28,26 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TasksTest extends AppTestBase {
     static final String C = "/api/cgplatform";
 
-    /** A new ACCEPTABLE task managed by manager (an incident converted by admin); extra adds JSON fields. */
-    static String newTask(String adminToken, String name, String manager, String extra) throws Exception {
-        String inc = http("POST", C + "/incidents", adminToken, "{\"name\":\"" + name + "\",\"type\":\"占道经营\","
-                + "\"images\":[\"/x.png\"],\"address\":\"" + name + "路口\"}").getAsJsonObject("data").get("id").getAsString();
-        return http("PUT", C + "/incidents/" + inc + "/totask", adminToken, "{\"name\":\"" + name + "\",\"type\":\"日常巡查\","
-                + "\"managerId\":\"" + manager + "\",\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 18:00:00\""
-                + extra + "}").getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** The row of the list that shows text, after laying the list out tall enough to hold every row. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 30000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** Ids of the records of a backend page. */
     static List<String> ids(String path, String token) throws Exception {
         List<String> ids = new ArrayList<>();
