@@ -96,7 +96,7 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The next activity that the app started, once one is. */
+    /** An activity that the app started, once one is (Robolectric hands them back newest first). */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -54,10 +54,15 @@ public class LoginTest extends AppTestBase {
         // The backend's config names 0.9.0; the installed app is made older than that.
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.8.0";
         launch(SplashActivity.class, null);
-        assertEquals(UpdateAppDialog.class.getName(), nextStarted().getComponent().getClassName());
-        Intent install = nextStarted();
+        // The progress dialog opens, then the installer (Robolectric hands the started intents back newest first).
+        boolean progress = false;
+        Intent install = null;
+        while (install == null || !progress) {
+            Intent next = nextStarted();
+            if ("application/vnd.android.package-archive".equals(next.getType())) install = next;
+            else progress |= next.getComponent() != null && UpdateAppDialog.class.getName().equals(next.getComponent().getClassName());
+        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
         String appUrl = http("GET", "/api/cgplatform/config", null, null).getAsJsonObject("data").get("appUrl").getAsString();
         try (InputStream served = new URL(System.getProperty("cgplatform.server") + "/file" + appUrl).openStream()) {
             assertTrue(Arrays.equals(served.readAllBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath())));
