@@ -20,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -63,9 +61,10 @@ public class LoginTest extends AppTestBase {
             else progress |= next.getComponent() != null && UpdateAppDialog.class.getName().equals(next.getComponent().getClassName());
         }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
         String appUrl = http("GET", "/api/cgplatform/config", null, null).getAsJsonObject("data").get("appUrl").getAsString();
         try (InputStream served = new URL(System.getProperty("cgplatform.server") + "/file" + appUrl).openStream()) {
-            assertTrue(Arrays.equals(served.readAllBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+            assertTrue(Arrays.equals(served.readAllBytes(), context.getContentResolver().openInputStream(install.getData()).readAllBytes()));
         }
     }
 

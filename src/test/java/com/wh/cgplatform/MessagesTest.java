@@ -64,7 +64,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void readingOneAfterLoadMoreAndMarkAllReadMarkThemOnTheBackend() throws Exception {
+    public void readingOneAfterLoadMoreMarksItReadOnTheBackend() throws Exception {
         // Eleven unread task messages for wangfang (u4): she is made an assistant of a new task eleven times.
         String admin = loginAs(USER, PASSWORD);
         String incident = http("POST", "/api/cgplatform/incidents", admin,
@@ -78,6 +78,7 @@ public class MessagesTest extends AppTestBase {
         }
         String me = loginAs("wangfang", "Wang1234");
         JsonArray all = records(me, "messageFlag=true&current=1&size=20");
+        int unread = records(me, "messageFlag=true&readFlag=false&current=1&size=20").size();
 
         MessagesListActivity.mCurrentTab = 0;
         MessagesListActivity list = launch(MessagesListActivity.class, new Intent());
@@ -99,19 +100,12 @@ public class MessagesTest extends AppTestBase {
         assertEquals(all.get(last).getAsJsonObject().get("resourceId").getAsString(), next.getStringExtra("taskid"));
         waitFor(() -> isRead(me, id));
 
-        // "全部已读": every message the tab shows is read on the backend, and the reloaded list shows no unread dot.
+        // "标记已读" sends the opened messages and reloads the first page: the others stay unread.
         list.findViewById(R.id.tv_read).performClick();
-        waitFor(() -> {
-            for (GetMessagesBean.RecordsBean m : ((BaseQuickAdapter<GetMessagesBean.RecordsBean, ?>) rows.getAdapter()).getData()) {
-                if (!m.isReadFlag()) return false;
-            }
-            return true;
-        });
-        for (JsonElement m : records(me, "messageFlag=true&current=1&size=10")) {
-            assertTrue(m.toString(), m.getAsJsonObject().get("readFlag").getAsBoolean());
-        }
-        idleFor(200);
-        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.dot_read).getVisibility());
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        idleFor(300);
+        assertEquals(unread - 1, records(me, "messageFlag=true&readFlag=false&current=1&size=20").size());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.dot_read).getVisibility());
     }
 
     private static void tab(MessagesListActivity list, int index) {

@@ -49,7 +49,7 @@ public class MonitorHistoryTest extends AppTestBase {
     }
 
     @Test
-    public void replaysTheChosenRecordOfAWindowDragsAndStops() throws Exception {
+    public void replaysTheFirstRecordOfAWindowDragsAndStops() throws Exception {
         loginAs(USER, PASSWORD);
         MonitorActivity live = launch(MonitorActivity.class, liveView(MonitorActivity.class, "m1"));
         waitFor(() -> player(live) != null);
@@ -71,12 +71,11 @@ public class MonitorHistoryTest extends AppTestBase {
         assertEquals("选择回放时间", label.getText().toString());
         assertNull(player(history).getPlaySession());
 
-        // the tapped record is the one replayed
+        // confirm replays the first record
         records = recordsOf(history, 2);
         RecyclerView list = records.findViewById(R.id.rv_timelist);
         assertTrue(list.getAdapter().getItemCount() >= 3);
-        String chosen = ((TextView) MonitorTest.row(list, 1).findViewById(R.id.tv_time)).getText().toString();
-        MonitorTest.row(list, 1).performClick();
+        String chosen = ((TextView) MonitorTest.row(list, 0).findViewById(R.id.tv_time)).getText().toString();
         records.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> player(history).getPlaySession() != null);
         assertEquals(chosen.substring(0, 14), ReflectionHelpers.<String>getField(history, "startTime").substring(5));

@@ -134,7 +134,7 @@ public class MonitorTest extends AppTestBase {
         popupShowing(live.findViewById(R.id.iv_xunhang), cruises.get(0).getAsJsonObject().get("cruiseName").getAsString());
 
         live.findViewById(R.id.img_voice).performClick();
-        assertTrue(ReflectionHelpers.<Boolean>getField(player(live), "mMute"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(live, "mute"));
         idleFor(100);
         live.findViewById(R.id.img_fangda).performClick();
         assertEquals(View.GONE, live.findViewById(R.id.my_toolbar).getVisibility());

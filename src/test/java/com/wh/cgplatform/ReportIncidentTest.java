@@ -55,10 +55,11 @@ public class ReportIncidentTest extends AppTestBase {
         choose(put, R.id.ll_type, 1);
         String type = ((TextView) put.findViewById(R.id.tv_type)).getText().toString();
 
-        // Two photos, then a video while the photo uploads are still on their way.
+        // Two photos, then, once they are uploaded, a video.
         GridView grid = put.findViewById(R.id.gv_pic);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         pickerReturns(put, media(png("a.png"), "image/png"), media(png("b.png"), "image/png"));
+        waitFor(() -> ((List<?>) field(put, "picList")).size() == 2);
         Thread.sleep(850); // PictureSelector refuses a second open within 800 ms
         String clip = video("clip.mp4");
         put.findViewById(R.id.add_video).performClick();

@@ -29,7 +29,6 @@ public class TalkbackManager
 	 */
 	private static TalkbackRecordThread mRecordThread = null;	//录音线程
 	private static TalkbackPlayThread mPlayThread = null;	//回放线程
-	private static Socket mSocket = null;	//对讲数据连接
 
 	/**
 	 * 开始对前端设备进行语音广播（对讲）的方法。结果通过第二个范性参数的onResult回调返回。
@@ -64,7 +63,6 @@ public class TalkbackManager
 						else
 						{
 							//通过可用session与前端设备建议TCP连接,通过播放、录制线程进行音频数据传输
-							mSocket = socket;
 							mPlayThread = new TalkbackPlayThread(socket);
 							mPlayThread.start();
 
@@ -86,8 +84,8 @@ public class TalkbackManager
 	 */
 	public static void stop()
 	{
-		// stop interrupts the threads, closes their socket and drops the references. It is
-		// harmless when nothing is running.
+		// stop only interrupts the threads and drops the references. It does not close the socket
+		// itself, and it is harmless when nothing is running.
 		if(mPlayThread != null)
 		{
 			mPlayThread.interrupt();
@@ -98,12 +96,6 @@ public class TalkbackManager
 		{
 			mRecordThread.interrupt();
 			mRecordThread = null;
-		}
-
-		if(mSocket != null)
-		{
-			try { mSocket.close(); } catch (Exception e) { e.printStackTrace(); }
-			mSocket = null;
 		}
 	}
 }

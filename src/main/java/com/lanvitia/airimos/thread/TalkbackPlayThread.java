@@ -79,7 +79,8 @@ public class TalkbackPlayThread extends Thread {
 
                 int len = is.read(audio);
 
-                if (len <= 0) {
+                // A read of odd length is dropped whole.
+                if (len <= 0 || (len % 2) != 0) {
                     continue;
                 }
 
@@ -92,8 +93,6 @@ public class TalkbackPlayThread extends Thread {
             }
 
         } // end of while
-        audioTrack.stop();
-        audioTrack.release();
         super.run();
     }
 }

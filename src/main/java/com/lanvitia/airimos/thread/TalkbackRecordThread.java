@@ -95,20 +95,18 @@ public class TalkbackRecordThread extends Thread {
             }
 
         } // end of while
-        record.stop();
-        record.release();
         super.run();
     }
 
     /**
      * Tries rate outermost, then format, then channel, and keeps the first combination that
-     * getMinBufferSize does not reject. The first one tried is 8000 Hz, 16-bit, mono. Returns false
+     * getMinBufferSize does not reject. The first one tried is 8000 Hz, 8-bit, mono. Returns false
      * when every combination is rejected or an exception occurs. The chosen values replace the
      * defaults set in the fields.
      */
     private boolean getRecordParams() {
         int[] sampleRates = {8000, 11025, 22050, 44100};
-        int[] audioFormats = {AudioFormat.ENCODING_PCM_16BIT, AudioFormat.ENCODING_PCM_8BIT};
+        int[] audioFormats = {AudioFormat.ENCODING_PCM_8BIT, AudioFormat.ENCODING_PCM_16BIT};
         int[] chnlConfigs = {AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO};
 
         try {

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.wh.cgplatform.model.VersionBean;
 import com.wh.cgplatform.ui.activity.SplashActivity;
 import com.wh.cgplatform.ui.view.UpdateAppDialog;
@@ -22,7 +24,7 @@ import okhttp3.Response;
 
 /**
  * Downloads the new version's APK into the cache directory, showing its progress in UpdateAppDialog, and opens the
- * installer with it. When
+ * installer with it through the app's FileProvider. When
  * there is nothing to install (the download failed, or no installer), the splash screen goes on
  * through UpdateNext.
  */
@@ -92,9 +94,10 @@ public class DownLoadApk {
 
     private boolean install(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {

@@ -63,7 +63,7 @@ public class PutIncidentPresenter extends BasePresenter {
     }
 
     //上传文件
-    public void PutFile(File file, final boolean isViedo){
+    public void PutFile(File file){
         // The file becomes a single multipart part named "files", and its filename in the request
         // is the file's own name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -74,7 +74,7 @@ public class PutIncidentPresenter extends BasePresenter {
                 .subscribe(new MyCallBack<List<GetFilesPathBean>>(this) {
                     @Override
                     public void onNext(HttpResult<List<GetFilesPathBean>> incidentBackResume) {
-                        iPutIncidentView.PutFlie(incidentBackResume, isViedo);
+                        iPutIncidentView.PutFlie(incidentBackResume);
                     }
                 });
     }

@@ -543,7 +543,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
         // window gives a max of 1800, and the progress value is the offset from startTime used for
         // drags.
         progressBarH.setMax((int)((DateUtils.getTimeExpend(startTime,endTime)/1000)));
-        // Up to 100 records are requested; the first plays at once when it covers the window.
+        // Up to 100 records are requested, but only the first one is ever played.
         QueryReplayParam param = new QueryReplayParam(cameraCode, startTime, endTime, new QueryCondition(0, 100, true));
         ServiceManager.queryReplay(param, new OnQueryReplayListener() {
             @Override
@@ -650,7 +650,6 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                     @Override
                                     public void onClick(HistoryListDialog dialog) {
                                         dialog.dismiss();
-                                        RecordInfo recordInfo = recordList.get(dialog.getSelected());
                                         MonitorHistoryActivity.this.startTime = recordInfo.getBeginTime() ;
                                         MonitorHistoryActivity.this.endTime = recordInfo.getEndTime() ;
                                         StartReplayParam param = new StartReplayParam();

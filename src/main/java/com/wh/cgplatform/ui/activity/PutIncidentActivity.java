@@ -100,6 +100,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
     private Location location;
     private ArrayList<String> incidentTypeList = new ArrayList<>();
     List<String> selectPicList = new ArrayList<>();
+    boolean isViedo = true;//true表示视频
     List<LocalMedia> selectPicMediaList = new ArrayList<>();
     String albumPath="";
     LocalMedia localMedia = new LocalMedia();
@@ -261,19 +262,24 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                     selectPicMediaList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectPicMediaList) {
                         Log.i(TAG, "CAMERA  原图路径:" + media.getRealPath());
-                        // One upload starts per picked image.
+                        // One upload starts per picked image. Each response passes through
+                        // PutFlie, which files the returned path according to isViedo at that
+                        // moment.
                         showLoading();
                         albumPath = media.getRealPath();
                         File file = new File(albumPath);
                         Utils.readBitMap(file.toString());
 
-                        putIncidentPresenter.PutFile(file, false);
+                        putIncidentPresenter.PutFile(file);
                         // Once 50 images are reached, extra picks are still uploaded but no longer
                         // shown in the grid.
                         if (selectPicList.size() < 50) {
                             selectPicList.add(media.getRealPath());
                         }
                     }
+                    // Switches PutFlie to image mode. Video uploads run on a background thread, so
+                    // this flag decides where any later response goes.
+                    isViedo = false;
                     tvSelectNumPic.setText(selectPicList.size() + "/" + "50");
                     putIncidentAddPicAdapter.notifyDataSetChanged();
 
@@ -295,6 +301,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                         compressVideo(media.getRealPath(), media.getFileName());
                         imgVideoClose.setVisibility(View.VISIBLE);
                     }
+                    isViedo = true;
                     tvSelectNumVideo.setText(videoList.size() + "/1");
 
                     break;
@@ -342,7 +349,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
      * Each upload request carries one file, so only the first returned path is used.
      */
     @Override
-    public void PutFlie(HttpResult<List<GetFilesPathBean>> data, boolean isViedo) {
+    public void PutFlie(HttpResult<List<GetFilesPathBean>> data) {
         dissLoading();
         String path = data.getData().get(0).getPath();
         if (isViedo) {
@@ -451,7 +458,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
 
                     @Override
                     public void onSuccess(File file) {
-                        putIncidentPresenter.PutFile(file, false);
+                        putIncidentPresenter.PutFile(file);
                     }
 
                     @Override
@@ -485,7 +492,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                             .output(FileUtils.getCacheFileDir() + "/" + fileName)
                             .process();
                     File file = new File(FileUtils.getCacheFileDir() + "/" + fileName);
-                    putIncidentPresenter.PutFile(file, true);
+                    putIncidentPresenter.PutFile(file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -120,9 +120,6 @@ public class SearchHomeActivity extends BaseActivity implements ISearchHomeView 
         }
         historyList.remove(name);
         historyList.add(0, name);
-        while (historyList.size() > 10) {
-            historyList.remove(historyList.size() - 1);
-        }
         historyAdapter.notifyDataSetChanged();
         SpUtils.saveListData(this, "searchhistory", historyList);
         showLoading();

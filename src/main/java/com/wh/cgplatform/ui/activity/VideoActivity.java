@@ -2,7 +2,6 @@ package com.wh.cgplatform.ui.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -12,11 +11,9 @@ import butterknife.ButterKnife;
 import com.wh.cgplatform.R;
 import com.wh.cgplatform.ui.base.BaseActivity;
 import com.wh.cgplatform.ui.base.ToolBarHelper;
-import com.wh.cgplatform.utils.ToastUtils;
 
 /**
- * Plays the network video named by the "videoUrl" extra (Api.Image_BaseUrl + path). The extra is
- * null when an incident has no video.
+ * Plays the network video named by the "videoUrl" extra (Api.Image_BaseUrl + path).
  */
 public class VideoActivity extends BaseActivity {
 
@@ -29,11 +26,6 @@ public class VideoActivity extends BaseActivity {
         setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         String videoUrl = getIntent().getStringExtra("videoUrl");
-        if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils.showShort("暂无视频");
-            finish();
-            return;
-        }
         vvVideo.setMediaController(new MediaController(this));
         vvVideo.setVideoURI(Uri.parse(videoUrl));
         vvVideo.setOnPreparedListener(mp -> vvVideo.start());

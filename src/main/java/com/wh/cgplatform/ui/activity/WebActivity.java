@@ -29,13 +29,4 @@ public class WebActivity extends BaseWebViewActivity {
         wvWeb.setWebViewClient(new WebViewClient());
         wvWeb.loadUrl(Api.YINSI);
     }
-
-    @Override
-    public void onBackPressed() {
-        if (wvWeb.canGoBack()) {
-            wvWeb.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

@@ -168,7 +168,6 @@ public class MessagePlatformFragment extends BaseFragment implements IMessageLis
     }
 
     public void upRead() {
-        for (GetMessagesBean.RecordsBean bean : listBean) idList.add(bean.getId());
         messageListPresenter.upRead(idList);
 
         current = 1;

@@ -55,8 +55,8 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
     private List<GetMessagesBean.RecordsBean> listBean = new ArrayList<>();
     MessageSystemFragmentAdapter adapter;
     /**
-     * Holds the IDs of messages opened here (and, on upRead(), those shown), and each upRead call
-     * sends them. Nothing in this class removes entries.
+     * Holds the IDs of messages opened here, and each upRead call sends them. Nothing in this
+     * class removes entries.
      */
     List<String> idList =new ArrayList<>();
     @Override
@@ -150,7 +150,6 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
         }
     }
     public void upRead(){
-        for (GetMessagesBean.RecordsBean bean : listBean) idList.add(bean.getId());
         messageListPresenter.upRead(idList);
     }
 
@@ -163,7 +162,8 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
 
     @Override
     public void readMsg(HttpResult<GetReadMsg> readMsgHttpResult) {
-        idList.add( readMsgHttpResult.getData().getId());
+        // This sends only the IDs collected before this call. This message's ID is added at the
+        // end, so it goes out with the next upRead.
         messageListPresenter.upRead(idList);
         Intent intent = new Intent();
         // SYSTEM opens the detail screen with the time, the content and type 1. TIMEOUT opens the
@@ -178,6 +178,8 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
             intent.setClass(getActivity(),MyEquipmentsActivity.class);
             startActivity(intent);
         }
+
+        idList.add( readMsgHttpResult.getData().getId());
 
 
     }

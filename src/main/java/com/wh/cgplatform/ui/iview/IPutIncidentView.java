@@ -9,7 +9,10 @@ import java.util.List;
 public interface IPutIncidentView extends IBaseView {
     void PutIncident(HttpResult<GetIncidentBackBean> bean);
 
-    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, boolean isViedo);
+    /**
+     * Unlike the task views' PutFlie, this variant takes no int argument.
+     */
+    void PutFlie(HttpResult<List<GetFilesPathBean>> bean);
 
     void getIncidentType(HttpResult<List<String>> bean);
 }

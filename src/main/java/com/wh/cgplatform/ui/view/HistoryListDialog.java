@@ -24,7 +24,6 @@ public class HistoryListDialog {
     private TextView tv_title,btn_cancel,btn_ok;
     private RecyclerView rv_timelist;
     private Dialog dialog;
-    private DialogListAdapter adapter;
 
     private sureClickListener onClicksureListener;
     private canncleClickListener onClickcanncelListener;
@@ -54,8 +53,7 @@ public class HistoryListDialog {
         btn_ok=(TextView) view.findViewById(R.id.btn_ok);
 
         rv_timelist.setLayoutManager(new LinearLayoutManager(context));
-        rv_timelist.setAdapter(adapter = new DialogListAdapter(mdata));
-        adapter.setOnItemClickListener((a, v, position) -> adapter.setSelected(position));
+        rv_timelist.setAdapter(new DialogListAdapter(mdata));
         // The buttons only call the registered listeners and never close the dialog themselves.
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,12 +67,6 @@ public class HistoryListDialog {
                 onClickSure();
             }
         });
-    }
-    /**
-     * The row the user tapped, the first one until then.
-     */
-    public int getSelected() {
-        return adapter.getSelected();
     }
     public void dismiss() {
         dialog.dismiss();
