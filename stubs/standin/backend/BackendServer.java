@@ -749,11 +749,12 @@ public class BackendServer {
     }
 
     private Object forgetPassword(Req r) {
-        String mobile = r.q("mobile"), pw = r.q("newPassword");
+        JsonObject b = r.obj();
+        String mobile = str(b, "mobile"), pw = str(b, "newPassword");
         User u = userByMobile(mobile);
         if (u == null) return reply(1, "该手机号未注册");
         if (!validPassword(pw)) return reply(1, "密码须为6-12位，由大写字母、小写字母、数字中的至少两种组成");
-        if (!takeCode(mobile, r.q("code"))) return reply(1, "验证码错误或已过期");
+        if (!takeCode(mobile, str(b, "code"))) return reply(1, "验证码错误或已过期");
         u.password = pw;
         return reply(0, "密码修改成功");
     }

@@ -1,10 +1,10 @@
 package com.wh.cgplatform.httputils.retrofit;
 
+import com.google.gson.JsonObject;
 import com.wh.cgplatform.model.net.GetUserInfo;
 import com.wh.cgplatform.model.net.HttpResult;
 import com.wh.cgplatform.model.net.SendCodeBean;
 import com.wh.cgplatform.model.net.WHLoginBean;
-import com.wh.cgplatform.model.put.ForgetBean;
 import com.wh.cgplatform.model.put.ResetBean;
 
 import io.reactivex.Observable;
@@ -55,12 +55,11 @@ public interface LoginRetrofit {
 
 
     /**
-     * The String body goes through the registered converter, while mobile, newPassword and code
-     * also travel in the query string.
+     * The String body goes through the registered converter and carries mobile, newPassword and
+     * code, which stay out of the query string.
      */
     @PUT("usercenter/open/mobile/password")
-    Observable<SendCodeBean> forGetPWD3(@Header("Authorization") String sid,@Body String ForgetBean
-            , @Query("mobile") String mobile, @Query("newPassword") String newPassword, @Query("code") String code);
+    Observable<SendCodeBean> forGetPWD3(@Header("Authorization") String sid,@Body String ForgetBean);
 
 
 
@@ -72,12 +71,10 @@ public interface LoginRetrofit {
 
     @Multipart
     @PUT("usercenter/open/mobile/password")
-    Observable<SendCodeBean> forGetPWD(@Header("Authorization") String sid,@PartMap Map<String, RequestBody> requestBodyMap
-            , @Query("mobile") String mobile, @Query("newPassword") String newPassword, @Query("code") String code);
+    Observable<SendCodeBean> forGetPWD(@Header("Authorization") String sid,@PartMap Map<String, RequestBody> requestBodyMap);
 
     @PUT("usercenter/open/mobile/password")
-    Observable<SendCodeBean> forGetPWD4(@Header("Authorization") String sid,@Body ForgetBean ForgetBean
-            , @Query("mobile") String mobile, @Query("newPassword") String newPassword, @Query("code") String code);
+    Observable<SendCodeBean> forGetPWD4(@Header("Authorization") String sid,@Body JsonObject ForgetBean);
 
 
 

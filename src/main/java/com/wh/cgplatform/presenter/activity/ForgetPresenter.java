@@ -2,6 +2,8 @@ package com.wh.cgplatform.presenter.activity;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.wh.cgplatform.httputils.Api;
 import com.wh.cgplatform.httputils.retrofit.LoginRetrofit;
 import com.wh.cgplatform.model.net.SendCodeBean;
@@ -102,8 +104,8 @@ public class ForgetPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the reset through forGetPWD4. Phone, password and code go as separate arguments, and
-     * the access fields travel in a ForgetBean.
+     * Sends the reset through forGetPWD4. Phone, password and code travel in the body together with
+     * the access fields of a ForgetBean.
      */
     public void ForgetPSW(String code, String phone, String password) {
         useHeaderRetrofit(Api.LOGINWH);
@@ -126,7 +128,12 @@ public class ForgetPresenter extends BasePresenter {
         forgetBean.setSignVersion("1.0");
         forgetBean.setSignature("YOUR_SIGNATURE");
 
-        Observable<SendCodeBean> loginObserve = retrofit.create(LoginRetrofit.class).forGetPWD4("Bearer " + token,forgetBean,phone,password,code);
+        // Phone, password and code go in the body with the access fields, not in the URL query.
+        JsonObject body = new Gson().toJsonTree(forgetBean).getAsJsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("newPassword", password);
+        body.addProperty("code", code);
+        Observable<SendCodeBean> loginObserve = retrofit.create(LoginRetrofit.class).forGetPWD4("Bearer " + token,body);
 
         // The result of subscribeToRequest is switched so callbacks run on the main thread and the
         // subscription runs on the io scheduler.
