@@ -45,6 +45,8 @@ public class ListsTest extends AppTestBase {
         int total = http("GET", "/api/cgplatform/users?current=1&size=10&onlineFlag=true", token, null)
                 .getAsJsonObject("data").get("total").getAsInt();
         OnlineUserActivity a = launch(OnlineUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnlineUserActivity.class));
+        // page 1 again while the first reply's addresses are still being looked up
+        ((BGARefreshLayout) a.findViewById(R.id.rl_refresh_online_user)).beginRefreshing();
         Intent intent = pageAndOpen(a.findViewById(R.id.rev_online_user), a.findViewById(R.id.rl_refresh_online_user), "张伟", total);
         assertEquals("0", intent.getStringExtra("type"));
         assertEquals("u3", intent.getStringExtra("id"));

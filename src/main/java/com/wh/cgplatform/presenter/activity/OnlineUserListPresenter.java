@@ -36,8 +36,8 @@ public class OnlineUserListPresenter extends BasePresenter {
     }
 
     public void getOnlineUserList(int Page, boolean useLogin,boolean online, int region) {
-        // Resets the index so a new page is geocoded from its first record.
-        posi=0;
+        // Drops the list that the previous page's lookups fill, so they end at their next reply.
+        results=null;
         subscribeToRequest(retrofitrx.create(OnlineUserListRetrofit.class).getOnlineUsersList(
                 "Bearer " + token, Api.USERS, Page, useLogin, online, true, region))
                 .safeSubscribe(new MyCallBack<GetOnlineUsersListBean>(this) {
@@ -45,6 +45,8 @@ public class OnlineUserListPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpResult<GetOnlineUsersListBean> getOnlineUsersListBeans) {
                         results=getOnlineUsersListBeans;
+                        // Resets the index so a new page is geocoded from its first record.
+                        posi=0;
                         // With no records there is nothing to geocode, so the empty result goes
                         // straight to the view.
                         if (results.getData().getRecords().size() > 0) {
@@ -62,6 +64,8 @@ public class OnlineUserListPresenter extends BasePresenter {
 
     // Resolves addresses one record after another, then hands the whole list to the view
     public void getAddress(int position,String location) {
+        // The list this lookup belongs to; once results is replaced, the chain is stale.
+        final HttpResult<GetOnlineUsersListBean> list = results;
         // Geocoder results are delivered on the Android main thread. Both the view call and the
         // next lookup start from there.
         subscribeToRequest(retrofitrx.create(MapRetrofit.class).getGeocoderLoca(
@@ -75,7 +79,9 @@ public class OnlineUserListPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                        // A failed lookup ends the chain. The view still gets the list, but only
                        // records resolved before the failure carry an address.
-                       iOnlineUserView.GetOnlineUser(results);
+                       if (list == results) {
+                           iOnlineUserView.GetOnlineUser(results);
+                       }
                     }
 
                     @Override
@@ -90,6 +96,9 @@ public class OnlineUserListPresenter extends BasePresenter {
 
                     @Override
                     public void onNext(GeocoderLocaBean getSearchLocaBean) {
+                        if (list != results) {
+                            return;
+                        }
                         results.getData().getRecords().get(position).setAddress(getSearchLocaBean.getResult().getFormatted_address());
                         // Each step starts the next lookup until the last record. With 3 records,
                         // positions 0 and 1 start a new lookup and position 2 hands the list to
