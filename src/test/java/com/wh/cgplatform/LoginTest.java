@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wh.cgplatform.httputils.MyCallBack;
 import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.activity.LoginActivity;
 import com.wh.cgplatform.ui.activity.MainActivity;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -100,6 +106,13 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", SpUtils.getData(context, "access_token", ""));
+    }
+
+    @Test
+    public void aGatewaysErrorPageShowsTheNetworkMessage() {
+        new MyCallBack<String>() {
+        }.onError(new HttpException(Response.error(502, ResponseBody.create(MediaType.parse("text/html"), "<html>Bad Gateway</html>"))));
+        assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
     }
 
     /** Switches the screen to password login, fills it in and taps 登录. */

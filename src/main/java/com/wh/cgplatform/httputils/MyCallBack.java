@@ -3,6 +3,7 @@ package com.wh.cgplatform.httputils;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.wh.cgplatform.MyApplication;
 import com.wh.cgplatform.model.net.HttpResult;
@@ -44,7 +45,9 @@ public abstract class MyCallBack<T> implements Observer<HttpResult<T>> {
     @Override
     public void onError(Throwable e) {
         //网络加载完毕
-        basePresenter.requestCompleted();
+        if (basePresenter != null) {
+            basePresenter.requestCompleted();
+        }
         LogUtils.i("text", "onError  : " + e.getLocalizedMessage());
         if (e instanceof HttpException) {
             ResponseBody responseBody = ((HttpException) e).response().errorBody();
@@ -53,14 +56,19 @@ public abstract class MyCallBack<T> implements Observer<HttpResult<T>> {
                 Gson gson = new Gson();
                 HttpResult<String> httpResult = gson.fromJson(string, new TypeToken<HttpResult<String>>() {
                 }.getType());
-                if (httpResult.getCode() == 50000) {
+                // An empty body parses to null: the error carries no message of its own.
+                if (httpResult == null) {
+                    ToastUtils.showShort("网络连接异常");
+                } else if (httpResult.getCode() == 50000) {
                     ToastUtils.showShort(httpResult.getMessage());
                 } else {
                     ToastUtils.showShort(httpResult.getMessage());
                 }
 
-            } catch (IOException error) {
+            } catch (IOException | JsonParseException error) {
+                // A body that is not JSON, such as a gateway's error page
                 error.printStackTrace();
+                ToastUtils.showShort("网络连接异常");
             }
         } else {
             ToastUtils.showShort("网络连接异常");
@@ -89,7 +97,9 @@ public abstract class MyCallBack<T> implements Observer<HttpResult<T>> {
             MyApplication.getContext().startActivity(intent);
         } else {
             //网络加载完毕
-            basePresenter.requestCompleted();
+            if (basePresenter != null) {
+                basePresenter.requestCompleted();
+            }
         }
     }
 
