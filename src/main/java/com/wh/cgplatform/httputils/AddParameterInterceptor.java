@@ -84,7 +84,7 @@ public class AddParameterInterceptor implements Interceptor {
         url.encodedPath();
         url.encodedQuery();
         HttpLoggingInterceptor.Level level = this.level;
-        Request request1 = chain.request();
+        Request request1 = originalRequest.newBuilder().url(url).build();
         if (level == HttpLoggingInterceptor.Level.NONE) {
             return chain.proceed(request1);
         } else {
