@@ -28,8 +28,10 @@ public class RarpUtils {
             Address address = addList.get(0);
             if (address.getMaxAddressLineIndex() >= 2) {
                 add = address.getAddressLine(1) + address.getAddressLine(2);
-            } else {
+            } else if (address.getMaxAddressLineIndex() == 1) {
                 add = address.getAddressLine(1);
+            } else if (address.getMaxAddressLineIndex() == 0) {
+                add = address.getAddressLine(0);
             }
 
 
