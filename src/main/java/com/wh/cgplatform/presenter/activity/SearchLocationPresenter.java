@@ -5,6 +5,7 @@ import com.wh.cgplatform.httputils.retrofit.MapRetrofit;
 import com.wh.cgplatform.model.net.GetSearchLocaBean;
 import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.iview.ISearchLocationView;
+import com.wh.cgplatform.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,9 +33,11 @@ public class SearchLocationPresenter extends BasePresenter {
                 "YOUR_MAP_API_KEY"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetSearchLocaBean>() {
-                    // Errors are swallowed, so on failure the view receives no callback at all.
+                    // On failure the loading dialog is hidden and the user is told.
                     @Override
                     public void onError(Throwable e) {
+                        requestCompleted();
+                        ToastUtils.showShort("网络连接异常");
                     }
 
                     @Override
