@@ -14,7 +14,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +48,14 @@ public class ListsTest extends AppTestBase {
         String token = loginAs(USER, PASSWORD);
         int total = http("GET", "/api/cgplatform/users?current=1&size=10&onlineFlag=true", token, null)
                 .getAsJsonObject("data").get("total").getAsInt();
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on the main thread
+        RxJavaPlugins.setErrorHandler(crashes::add);
         OnlineUserActivity a = launch(OnlineUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnlineUserActivity.class));
         // page 1 again while the first reply's addresses are still being looked up
         ((BGARefreshLayout) a.findViewById(R.id.rl_refresh_online_user)).beginRefreshing();
         Intent intent = pageAndOpen(a.findViewById(R.id.rev_online_user), a.findViewById(R.id.rl_refresh_online_user), "张伟", total);
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", crashes.toString());
         assertEquals("0", intent.getStringExtra("type"));
         assertEquals("u3", intent.getStringExtra("id"));
         MapModeActivity map = launch(MapModeActivity.class, intent);
