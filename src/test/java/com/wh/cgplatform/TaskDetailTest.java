@@ -36,6 +36,7 @@ import java.util.HashMap;
 import static com.wh.cgplatform.TasksTest.C;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,15 @@ public class TaskDetailTest extends AppTestBase {
         TaskDetailActivity completed = detail(back.getStringExtra("taskid"), "已完成");
         assertEquals("已处理完毕", text(completed, R.id.tv_contextfinish));
         assertEquals(1, ((RecyclerView) completed.findViewById(R.id.rv_taskfinishimg)).getAdapter().getItemCount());
+    }
+
+    /** Leaving the finished screen during its countdown: it opens nothing afterwards. */
+    @Test
+    public void leavingTheCountdownOpensNothing() {
+        TaskFinishActivity done = launch(TaskFinishActivity.class, new Intent().putExtra("id", "t1"));
+        done.finish();
+        idleFor(5500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The harmless mistake: submitting with no note, then with no picture, is refused and the task stays open. */

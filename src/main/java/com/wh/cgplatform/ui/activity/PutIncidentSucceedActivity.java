@@ -100,6 +100,9 @@ public class PutIncidentSucceedActivity extends BaseActivity {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // i = 99 from onDestroy can be lost to the decrement above, so the screen's
+                    // own state decides whether to navigate.
+                    if (isFinishing() || isDestroyed()) return;
                     Intent intent = new Intent();
                     // The same id goes under a different extra key for each target: "itemId" for
                     // type 0, "taskid" otherwise.

@@ -78,10 +78,11 @@ public class TaskFinishActivity extends BaseActivity {
                 }
             }
             // After the loop ends, opening the detail screen and finishing are posted to the main
-            // thread.
+            // thread, unless the screen was left or destroyed meanwhile.
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed()) return;
                     Intent intent = new Intent();
                     intent.setClass(TaskFinishActivity.this, TaskDetailActivity.class);
                     intent.putExtra("taskid", id);
