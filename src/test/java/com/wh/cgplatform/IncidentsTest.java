@@ -128,6 +128,10 @@ public class IncidentsTest extends AppTestBase {
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(videoUrl, play.getStringExtra("videoUrl"));
         assertFalse(launch(VideoActivity.class, play).isFinishing());
+
+        String bare = create(token, "无帧视频", "[\"/cgplatform/bare.mp4\"]"); // a video with no frame to show
+        TaskInFoActivity plain = launch(TaskInFoActivity.class, new Intent().putExtra("itemId", bare));
+        waitFor(() -> ((android.widget.AdapterView<?>) plain.findViewById(R.id.gv_pic)).getAdapter() != null);
     }
 
     @Test

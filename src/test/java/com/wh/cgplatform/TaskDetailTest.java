@@ -198,6 +198,17 @@ public class TaskDetailTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) completed.findViewById(R.id.rv_taskfinishimg)).getAdapter().getItemCount());
     }
 
+    /** A completed task whose video yields no frame still shows the rest of its detail. */
+    @Test
+    public void completedTaskWithVideoWithoutFrameShowsItsDetail() throws Exception {
+        String token = loginAs(USER, PASSWORD);
+        String id = newTask(token, "无帧任务", "u1", ",\"remarks\":\"看录像\"");
+        http("PUT", C + "/tasks/" + id + "/accept", token, null);
+        http("PUT", C + "/tasks/" + id + "/complete", token, "{\"comment\":\"完成\",\"images\":[\"/x.png\"],\"videos\":[\"/v/noframe.mp4\"]}");
+        TaskDetailActivity detail = detail(id, "已完成");
+        waitFor(() -> "看录像".equals(text(detail, R.id.tv_context)));
+    }
+
     /** Leaving the finished screen during its countdown: it opens nothing afterwards. */
     @Test
     public void leavingTheCountdownOpensNothing() {

@@ -520,28 +520,32 @@ public class TaskDetailActivity extends BaseActivity implements ITaskDetailView,
     }
 
     /**
-     * Fetches the video over the network and grabs one frame synchronously on the calling thread.
-     * Only IllegalArgumentException is caught. The retriever is released in finally whether or not
-     * the frame was read.
+     * Fetches the video over the network and grabs one frame on a background thread, then shows it
+     * on the UI thread. A video with no frame leaves the view as it is. Only
+     * IllegalArgumentException is caught. The retriever is released in finally whether or not the
+     * frame was read.
      */
     public void getNetVideoBitmap(String videoUrl, ImageView imageView) {
-        //这里的网址是输入的网络视频网址
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();//new出实例
-        try {
-            //videourl是网络路径，要加入网络访问权限
-            mmr.setDataSource(videoUrl, new HashMap());
-            Bitmap bitmap = mmr.getFrameAtTime();//获取视频中的一帧
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            //下面方法压缩bitmap到字节数组baos
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] imageByte = baos.toByteArray();
-            //将字节数组显示到ImageView控件
-            Glide.with(MyApplication.getContext()).load(imageByte).into(imageView);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        } finally {
-            try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        }
+        new Thread(() -> {
+            //这里的网址是输入的网络视频网址
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();//new出实例
+            try {
+                //videourl是网络路径，要加入网络访问权限
+                mmr.setDataSource(videoUrl, new HashMap());
+                Bitmap bitmap = mmr.getFrameAtTime();//获取视频中的一帧
+                if (bitmap == null) return;
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                //下面方法压缩bitmap到字节数组baos
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                byte[] imageByte = baos.toByteArray();
+                //将字节数组显示到ImageView控件
+                runOnUiThread(() -> Glide.with(MyApplication.getContext()).load(imageByte).into(imageView));
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            } finally {
+                try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
+            }
+        }).start();
     }
 
     @Override
@@ -620,9 +624,9 @@ public class TaskDetailActivity extends BaseActivity implements ITaskDetailView,
     public void getUserList(HttpResult<List<USerSelectListBean>> resule) {
         peotype = new ArrayList<>();
         // Drops entries whose id equals the task manager's id, so the manager is not offered as an
-        // assistant. This relies on taskDetailBean and its manager being set.
+        // assistant. This relies on taskDetailBean being set; a task without a manager drops none.
         for (int i = 0; i < resule.getData().size(); i++) {
-            if (TextUtils.equals(resule.getData().get(i).getId(), taskDetailBean.getManager().getId())) {
+            if (taskDetailBean.getManager() != null && TextUtils.equals(resule.getData().get(i).getId(), taskDetailBean.getManager().getId())) {
                 resule.getData().remove(i--);
             }
         }

@@ -195,8 +195,7 @@ public class TaskInFoActivity extends BaseActivity implements IJsApiView, IInCid
             // The server returns paths that are relative to Image_BaseUrl.
             videoUrl = Api.Image_BaseUrl+detailIncidentInFoBeanHttpResult.getData().getVideos().get(0);
 
-            // Runs synchronously on the calling thread, so the frame fetch finishes before the
-            // grid is set up.
+            // The frame is fetched on a background thread, so the grid is set up without waiting.
             getNetVideoBitmap(videoUrl);
 
         }
@@ -219,29 +218,33 @@ public class TaskInFoActivity extends BaseActivity implements IJsApiView, IInCid
     }
 
     /**
-     * Reads one frame of the remote video and shows it in imgWeb as PNG bytes through Glide. Only
+     * Reads one frame of the remote video on a background thread and shows it in imgWeb as PNG
+     * bytes through Glide on the UI thread. A video with no frame shows none. Only
      * IllegalArgumentException from the retriever is caught.
      */
     public void getNetVideoBitmap(final String videoUrl) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            //根据url获取缩略图
-            retriever.setDataSource(videoUrl,new HashMap<String,String>());
-            Bitmap bitmap = retriever.getFrameAtTime();
-            //bitmap格式转byte[]
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] byteArray = baos.toByteArray();
-            //使用Glide显示
-            Glide.with(MyApplication.getContext()).load(byteArray).into(imgWeb);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        } finally {
-            // Runs in finally so the retriever's native resources are freed even when
-            // setDataSource throws.
-            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        }
+        new Thread(() -> {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                //根据url获取缩略图
+                retriever.setDataSource(videoUrl,new HashMap<String,String>());
+                Bitmap bitmap = retriever.getFrameAtTime();
+                if (bitmap == null) return;
+                //bitmap格式转byte[]
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                byte[] byteArray = baos.toByteArray();
+                //使用Glide显示
+                runOnUiThread(() -> Glide.with(MyApplication.getContext()).load(byteArray).into(imgWeb));
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            } finally {
+                // Runs in finally so the retriever's native resources are freed even when
+                // setDataSource throws.
+                try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
+            }
+        }).start();
     }
 
     /**
