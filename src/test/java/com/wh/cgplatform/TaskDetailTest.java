@@ -174,7 +174,13 @@ public class TaskDetailTest extends AppTestBase {
         });
         pick(finish, finish.findViewById(R.id.iv_vedio), clip);
         waitFor(() -> uploads[0] == 1);
+        LocalMedia other = media("other.mp4"); // a second pick replaces the first
+        ShadowMediaMetadataRetriever.addMetadata(other.getRealPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        pick(finish, finish.findViewById(R.id.iv_vedio), other);
+        waitFor(() -> uploads[0] == 2);
+        assertEquals(1, ((java.util.List<?>) ReportIncidentTest.field(finish, "vediolist")).size());
         finish.findViewById(R.id.iv_delvedio).performClick();
+        assertEquals("0/1", text(finish, R.id.tv_vedionum));
 
         pick(finish, row(images, ""), media("done.png"));
         waitFor(() -> "1/50".equals(text(finish, R.id.tv_imgnum)));

@@ -154,6 +154,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
                 ivVedio.setImageResource(R.mipmap.icon_add_photo);
                 ivDelvedio.setVisibility(View.GONE);
                 vediolist.clear();
+                tvVedionum.setText("0/1");
                 break;
         }
     }
@@ -248,7 +249,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
     /**
      * Re-encodes at half the source bitrate (8000000 bps becomes 4000000) into the cache dir under
      * the same file name, then uploads it with code 1. A missing bitrate makes parseInt throw, and
-     * the catch below swallows it, so nothing is uploaded.
+     * the catch below tells the user, so nothing is uploaded.
      */
     public void compressVideo(String path,String name) {
 
@@ -277,6 +278,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showShort("视频处理失败"));
                 }
             }
         }).start();
@@ -325,8 +327,9 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
     }
     /**
      * code 0 is an image and code 1 a video, and only the first returned path is used. With 50
-     * entries the last slot holds the placeholder, so it is overwritten and the list is full.
-     * Otherwise [a,b,""] becomes [a,b,c,""] and shows "3/50".
+     * entries the last slot holds the placeholder, so it is overwritten and the list is full; once
+     * full, further images are dropped. Otherwise [a,b,""] becomes [a,b,c,""] and shows "3/50". A
+     * video replaces any earlier one.
      */
     @Override
     public void PutFlie(HttpResult<List<GetFilesPathBean>> listHttpResult,int code) {
@@ -335,7 +338,9 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
             //图片
 
             if (imglist.size()==50){
-                imglist.set(imglist.size() - 1, listHttpResult.getData().get(0).getPath());
+                if (TextUtils.isEmpty(imglist.get(49))) {
+                    imglist.set(imglist.size() - 1, listHttpResult.getData().get(0).getPath());
+                }
                 tvImgnum.setText("50/50");
             }else {
                 imglist.add(imglist.size() - 1, listHttpResult.getData().get(0).getPath());
@@ -343,6 +348,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
             }
 
         }else {
+            vediolist.clear();
             vediolist.add(listHttpResult.getData().get(0).getPath());
         }
         finishTaskImgAdapter.notifyDataSetChanged();
