@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import static com.wh.cgplatform.ReportIncidentTest.field;
 import static com.wh.cgplatform.ReportIncidentTest.find;
 import static com.wh.cgplatform.ReportIncidentTest.media;
 import static com.wh.cgplatform.ReportIncidentTest.pickerReturns;
+import static com.wh.cgplatform.ReportIncidentTest.png;
 import static com.wh.cgplatform.ReportIncidentTest.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,10 +164,21 @@ public class IncidentsTest extends AppTestBase {
         find(endPicker, TextView.class, "确定").performClick();
         idleFor(50);
 
+        // A video with no bitrate cannot be compressed: the loading dialog closes and the user is told.
+        convert.findViewById(R.id.add_video).performClick();
+        pickerReturns(convert, media(png("bad.mp4"), "video/mp4"));
+        waitFor(() -> "视频处理失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(850); // PictureSelector refuses a second open within 800 ms
         convert.findViewById(R.id.add_video).performClick();
         pickerReturns(convert, media(video("site.mp4"), "video/mp4"));
         waitFor(() -> ((List<?>) field(convert, "vediolist")).size() == 1);
         assertEquals(View.VISIBLE, convert.findViewById(R.id.img_video_close).getVisibility());
+        Thread.sleep(850); // a second video replaces the first
+        convert.findViewById(R.id.add_video).performClick();
+        pickerReturns(convert, media(video("site2.mp4"), "video/mp4"));
+        waitFor(() -> ((List<?>) field(convert, "vediolist")).get(0).toString().endsWith("site2.mp4"));
+        assertEquals(1, ((List<?>) field(convert, "vediolist")).size());
 
         find(convert.getWindow().getDecorView(), TextView.class, "提交").performClick();
         Intent done = nextStarted();

@@ -254,8 +254,8 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
 
     public void compressVideo(String path, String fileName) {
         // Runs off the main thread because transcoding blocks until the output file is written.
-        // Any exception is only printed. A failure such as missing bitrate metadata, which makes
-        // parseInt throw, means no upload is started.
+        // A failure such as missing bitrate metadata, which makes parseInt throw, means no upload
+        // is started: the loading dialog is closed and the user told.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -278,6 +278,10 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                     runOnUiThread(() -> getVideoThumb(path));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        dissLoading();
+                        ToastUtils.showShort("视频处理失败");
+                    });
                 }
             }
         }).start();
@@ -303,7 +307,10 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
             // Size 50 means 49 pictures plus the add tile. The 50th picture replaces the tile,
             // leaving exactly 50 real entries.
             if (imglist.size() == 50) {
-                imglist.set(imglist.size() - 1, getFilesPathBean.getData().get(0).getPath());
+                // Once all 50 are real pictures, further ones are dropped.
+                if (TextUtils.isEmpty(imglist.get(49))) {
+                    imglist.set(imglist.size() - 1, getFilesPathBean.getData().get(0).getPath());
+                }
                 tvSelectNumPic.setText("50/50");
             } else {
                 // The new path is inserted before the trailing tile, so the tile stays last.
@@ -313,7 +320,9 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
             }
             finishTaskImgAdapter.notifyDataSetChanged();
         } else {
-            // Only the first returned path is used, for both images and videos.
+            // Only the first returned path is used, for both images and videos. A video replaces
+            // any earlier one.
+            vediolist.clear();
             vediolist.add(getFilesPathBean.getData().get(0).getPath());
         }
 
@@ -433,6 +442,7 @@ public class IncidentToTaskActivity extends BaseActivity implements IIncidentToT
                 break;
             case R.id.img_video_close:
                 vediolist.clear();
+                tvSelectNumVideo.setText("0/1");
                 addVideo.setImageResource(R.mipmap.icon_add_photo);
                 imgVideoClose.setVisibility(View.GONE);
                 break;
