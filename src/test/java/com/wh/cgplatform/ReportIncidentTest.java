@@ -134,6 +134,30 @@ public class ReportIncidentTest extends AppTestBase {
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 
+    /** A video with no frame, then two photos picked and one removed, all before any upload reply. */
+    @Test
+    public void videoAndPhotosUploadingTogetherAreFiledApart() throws Exception {
+        loginAs(USER, PASSWORD);
+        PutIncidentActivity put = launch(PutIncidentActivity.class, new Intent());
+        String clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "noframe.mp4").getAbsolutePath();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        put.findViewById(R.id.add_video).performClick();
+        pickerReturns(put, media(clip, "video/mp4"));
+        Thread.sleep(850); // PictureSelector refuses a second open within 800 ms
+        GridView grid = put.findViewById(R.id.gv_pic);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        pickerReturns(put, media(png("c.png"), "image/png"), media(png("d.png"), "image/png"));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_pic_close).performClick();
+        List<?> pics = (List<?>) field(put, "picList"), videos = (List<?>) field(put, "videoList");
+        waitFor(() -> pics.size() + videos.size() == 2 && ((List<?>) field(put, "removedPics")).isEmpty());
+        assertEquals(1, videos.size());
+        assertTrue(videos.get(0).toString().endsWith("noframe.mp4"));
+        assertTrue(pics.get(0).toString().endsWith("d.png"));
+    }
+
     /** Main screen, incidents tab, the add button: the report screen. */
     static PutIncidentActivity openReport() {
         MainActivity main = launch(MainActivity.class, new Intent());

@@ -100,6 +100,8 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
     private Location location;
     private ArrayList<String> incidentTypeList = new ArrayList<>();
     List<String> selectPicList = new ArrayList<>();
+    /** File names of pictures removed before their upload reply came; that reply is dropped. */
+    List<String> removedPics = new ArrayList<>();
     boolean isViedo = true;//true表示视频
     List<LocalMedia> selectPicMediaList = new ArrayList<>();
     String albumPath="";
@@ -170,12 +172,15 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
     }
 
     /**
-     * Removes the same index from both lists. This relies on selectPicList (local paths) and
-     * picList (uploaded server paths) holding the same image at the same index.
+     * Removes the picture from selectPicList (local paths) and its uploaded server path from
+     * picList. Upload replies may arrive in any order, so the server path is the one that ends with
+     * the picture's file name; while its reply has not arrived, the name is kept in removedPics.
      */
     public void removePosition(int position) {
-        selectPicList.remove(position);
-        picList.remove(position);
+        String name = new File(selectPicList.remove(position)).getName();
+        int at = picList.size() - 1;
+        while (at >= 0 && !picList.get(at).endsWith(name)) at--;
+        if (at >= 0) picList.remove(at); else removedPics.add(name);
         tvSelectNumPic.setText(picList.size() + "/" + "50");
         putIncidentAddPicAdapter.notifyDataSetChanged();
     }
@@ -263,8 +268,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                     for (LocalMedia media : selectPicMediaList) {
                         Log.i(TAG, "CAMERA  原图路径:" + media.getRealPath());
                         // One upload starts per picked image. Each response passes through
-                        // PutFlie, which files the returned path according to isViedo at that
-                        // moment.
+                        // PutFlie, which files the returned path by its suffix.
                         showLoading();
                         albumPath = media.getRealPath();
                         File file = new File(albumPath);
@@ -277,8 +281,8 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                             selectPicList.add(media.getRealPath());
                         }
                     }
-                    // Switches PutFlie to image mode. Video uploads run on a background thread, so
-                    // this flag decides where any later response goes.
+                    // Video uploads run on a background thread, so replies of both kinds may
+                    // interleave; PutFlie sets isViedo again for each reply.
                     isViedo = false;
                     tvSelectNumPic.setText(selectPicList.size() + "/" + "50");
                     putIncidentAddPicAdapter.notifyDataSetChanged();
@@ -298,6 +302,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                         getNetVideoBitmap(media.getRealPath());
                         // Upload happens inside compressVideo after compression. The video count
                         // shown here does not yet include this video.
+                        video_savePath = FileUtils.getCacheFileDir() + "/" + media.getFileName();
                         compressVideo(media.getRealPath(), media.getFileName());
                         imgVideoClose.setVisibility(View.VISIBLE);
                     }
@@ -346,15 +351,20 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
     }
 
     /**
-     * Each upload request carries one file, so only the first returned path is used.
+     * Each upload request carries one file, so only the first returned path is used. The returned
+     * path keeps the uploaded file's suffix, so a reply ending with the picked video's suffix is
+     * the video's, and any other an image's.
      */
     @Override
     public void PutFlie(HttpResult<List<GetFilesPathBean>> data) {
         dissLoading();
         String path = data.getData().get(0).getPath();
+        isViedo = video_savePath != null && path.endsWith(video_savePath.substring(video_savePath.lastIndexOf('.')));
         if (isViedo) {
+            // One video at most: a later pick replaces the earlier one.
+            videoList.clear();
             videoList.add(path);
-        } else {
+        } else if (!removedPics.removeIf(path::endsWith)) {
             if (picList.size() < 50) {
                 picList.add(path);
             }
@@ -417,7 +427,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
 
     /**
      * getFrameAtTime takes microseconds, so 2 gives a frame at the very start of the video. The
-     * result is shown as the video slot's thumbnail.
+     * result is shown as the video slot's thumbnail; a video with no frame shows none.
      */
     public void getNetVideoBitmap(String path) {
         Bitmap b = null;
@@ -425,6 +435,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
         try {
             retriever.setDataSource(path);
             b = retriever.getFrameAtTime(2);
+            if (b == null) return;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] bytes = baos.toByteArray();
@@ -482,8 +493,8 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                     retriever.setDataSource(path);
                     String stringBitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
                     // If the file has no bitrate metadata, parseInt(null) throws
-                    // NumberFormatException. That exception is caught below, and nothing is
-                    // uploaded.
+                    // NumberFormatException. That exception is caught below, the user is told,
+                    // and nothing is uploaded.
                     int bitRate = Integer.parseInt(stringBitRate);
 
                     VideoProcessor.processor(MyApplication.getContext())
@@ -495,6 +506,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                     putIncidentPresenter.PutFile(file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showShort("视频处理失败"));
                 }
             }
         }).start();
