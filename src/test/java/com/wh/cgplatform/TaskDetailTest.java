@@ -36,6 +36,7 @@ import java.util.HashMap;
 import static com.wh.cgplatform.TasksTest.C;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,7 +174,13 @@ public class TaskDetailTest extends AppTestBase {
         });
         pick(finish, finish.findViewById(R.id.iv_vedio), clip);
         waitFor(() -> uploads[0] == 1);
+        LocalMedia other = media("other.mp4"); // a second pick replaces the first
+        ShadowMediaMetadataRetriever.addMetadata(other.getRealPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        pick(finish, finish.findViewById(R.id.iv_vedio), other);
+        waitFor(() -> uploads[0] == 2);
+        assertEquals(1, ((java.util.List<?>) ReportIncidentTest.field(finish, "vediolist")).size());
         finish.findViewById(R.id.iv_delvedio).performClick();
+        assertEquals("0/1", text(finish, R.id.tv_vedionum));
 
         pick(finish, row(images, ""), media("done.png"));
         waitFor(() -> "1/50".equals(text(finish, R.id.tv_imgnum)));
@@ -195,6 +202,26 @@ public class TaskDetailTest extends AppTestBase {
         TaskDetailActivity completed = detail(back.getStringExtra("taskid"), "已完成");
         assertEquals("已处理完毕", text(completed, R.id.tv_contextfinish));
         assertEquals(1, ((RecyclerView) completed.findViewById(R.id.rv_taskfinishimg)).getAdapter().getItemCount());
+    }
+
+    /** A completed task whose video yields no frame still shows the rest of its detail. */
+    @Test
+    public void completedTaskWithVideoWithoutFrameShowsItsDetail() throws Exception {
+        String token = loginAs(USER, PASSWORD);
+        String id = newTask(token, "无帧任务", "u1", ",\"remarks\":\"看录像\"");
+        http("PUT", C + "/tasks/" + id + "/accept", token, null);
+        http("PUT", C + "/tasks/" + id + "/complete", token, "{\"comment\":\"完成\",\"images\":[\"/x.png\"],\"videos\":[\"/v/noframe.mp4\"]}");
+        TaskDetailActivity detail = detail(id, "已完成");
+        waitFor(() -> "看录像".equals(text(detail, R.id.tv_context)));
+    }
+
+    /** Leaving the finished screen during its countdown: it opens nothing afterwards. */
+    @Test
+    public void leavingTheCountdownOpensNothing() {
+        TaskFinishActivity done = launch(TaskFinishActivity.class, new Intent().putExtra("id", "t1"));
+        done.finish();
+        idleFor(5500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The harmless mistake: submitting with no note, then with no picture, is refused and the task stays open. */
