@@ -2,6 +2,7 @@ package com.wh.cgplatform;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 2-4 and 16: login by SMS code, first login of the inactive account (ResetActivity), forgotten password
@@ -70,8 +72,16 @@ public class AccountTest extends AppTestBase {
         idleFor(100);
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) forget.findViewById(R.id.et_phone)).setText(NEW_MOBILE);
+        // two taps before the reply send two codes, yet one countdown runs, at a second a tick
+        forget.findViewById(R.id.tv_sencode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         forget.findViewById(R.id.tv_sencode).performClick();
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TextView send = forget.findViewById(R.id.tv_sencode);
+        idleFor(500);
+        int left = Integer.parseInt(send.getText().toString().replaceAll("\\D", ""));
+        idleFor(3000);
+        assertTrue(left - Integer.parseInt(send.getText().toString().replaceAll("\\D", "")) <= 4);
         ((EditText) forget.findViewById(R.id.et_code)).setText(smsCode(NEW_MOBILE));
         ((EditText) forget.findViewById(R.id.et_newpwd)).setText("Forgot123");
         ((EditText) forget.findViewById(R.id.et_surepwd)).setText("Forgot123");

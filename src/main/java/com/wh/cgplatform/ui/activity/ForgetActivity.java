@@ -44,8 +44,12 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
      * Seconds left before a new code may be requested; read by the UI and written by the ClassCut
      * thread.
      */
-    private int i = 60;
+    private volatile int i = 60;
     private Handler mHandler = new Handler();
+    /**
+     * The one countdown thread; a later code reply restarts its count instead of starting another.
+     */
+    private Thread classCut;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,9 +151,13 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
     @Override
     public void sendCode(SendCodeBean bean) {
         dissLoading();
-        // Reset before the thread starts so the countdown always begins from 60.
+        // Reset before the thread starts so the countdown always begins from 60; a running
+        // countdown starts over from 60 rather than gaining a second thread.
         i = 60;
-        new Thread(new ClassCut()).start();//发送验证码倒计时
+        if (classCut == null || !classCut.isAlive()) {
+            classCut = new Thread(new ClassCut());
+            classCut.start();//发送验证码倒计时
+        }
         ToastUtils.showShort(bean.getMessage());
     }
 
@@ -174,6 +182,8 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Interrupted by onDestroy: the screen is gone, so nothing more is posted.
+                    return;
                 }
             }
             // Runs after the loop ends and makes the button usable again.
@@ -187,5 +197,15 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
             // Leaves i at 60 for the next request.
             i = 60;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and drops its pending label updates along with the screen.
+        if (classCut != null) {
+            classCut.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
