@@ -206,6 +206,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Interrupted by onDestroy: the screen is gone, so nothing more is posted.
+                    return;
                 }
             }
             mHandler.post(new Runnable() {
@@ -315,6 +317,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
      * Created while the activity is being constructed, so it posts to the main thread's looper.
      */
     private Handler mHandler = new Handler();
+    /**
+     * The running countdown, stopped when the screen is destroyed.
+     */
+    private Thread classCut;
 
 
     @Override
@@ -329,8 +335,19 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         // The message is always shown. The countdown starts only when the code is 0.
         if(bean.getCode()==0){
             countdown=60;
-            new Thread(new ClassCut()).start();
+            classCut = new Thread(new ClassCut());
+            classCut.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown and drops its pending label updates along with the screen.
+        if (classCut != null) {
+            classCut.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
