@@ -2,6 +2,7 @@ package com.wh.cgplatform;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -147,5 +148,21 @@ public class MonitorTest extends AppTestBase {
         // leaving logs out of the platform, which ends the live stream
         controller.pause().stop().destroy();
         waitFor(() -> !InfoManager.isLogin() && !stream.isAlive());
+    }
+
+    @Test
+    public void leavingBeforeTheLiveStreamAnswersClosesQuietly() throws Exception {
+        loginAs(USER, PASSWORD);
+        ActivityController<MonitorActivity> controller =
+                Robolectric.buildActivity(MonitorActivity.class, liveView(MonitorActivity.class, "m1")).setup();
+        // one main-thread task at a time until the platform login has answered: the live start is on its way
+        long end = System.currentTimeMillis() + 15000;
+        while (player(controller.get()) == null && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+        waitFor(() -> !InfoManager.isLogin());
+        idleFor(300);
     }
 }

@@ -303,8 +303,12 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
 
     @Override
     protected void onDestroy() {
-        // The player is released and nulled before logout. Any later surface callbacks then skip
-        // it.
+        // The receive thread is stopped, then the player is released and nulled before logout.
+        // Any later surface or live-start callbacks then skip it.
+        if (mRecvStreamThread != null) {
+            mRecvStreamThread.interrupt();//确保码流接收线程中断
+            mRecvStreamThread = null;
+        }
         if (mPlayer != null) {
             mPlayer.AVFinalize();
             mPlayer = null;
@@ -355,7 +359,10 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
             // session is bound. This keeps only one thread feeding the player.
             OnStartLiveListener listener = new OnStartLiveListener() {
                 public void onStartLiveResult(final long errorCode, final String errorDesc, final String session) {
-
+                    // The screen was closed before the result came; its player is gone.
+                    if (mPlayer == null) {
+                        return;
+                    }
                     if (errorCode == 0) {
                         if (mRecvStreamThread != null) {
                             mPlayer.AVStopPlay();
@@ -518,9 +525,15 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
 
     @Override
     public void getMonitorsApp(HttpResult<MonitorAppBean> httpResult) {
-        // Assumes a successful response with non-null data. The port arrives as a string in the
-        // socket field, and parseInt throws if it is not a decimal integer. The login result comes
-        // back to this activity through onLoginResult().
+        // A failed query shows its message and clears the loading indicator; there is no account
+        // to log in with. The port arrives as a string in the socket field, and parseInt throws if
+        // it is not a decimal integer. The login result comes back to this activity through
+        // onLoginResult().
+        if (httpResult.getCode() != 0 || httpResult.getData() == null) {
+            ToastUtils.showShort(httpResult.getMessage());
+            dissLoading();
+            return;
+        }
         LoginParam param = new LoginParam();
         param.setServer(httpResult.getData().getIp());
         param.setPort(Integer.parseInt(httpResult.getData().getSocket()));
