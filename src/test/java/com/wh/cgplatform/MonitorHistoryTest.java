@@ -83,8 +83,13 @@ public class MonitorHistoryTest extends AppTestBase {
         idleFor(300);
         assertTrue(stream.isAlive());
 
-        // dragging the bar 10 min in moves the replay there; the bar then runs on from that point
+        // a drag past the record's end is refused: the bar runs on from where it was
         SeekBar bar = history.findViewById(R.id.progress_bar_h);
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> bar.getProgress() < bar.getMax());
+
+        // dragging the bar 10 min in moves the replay there; the bar then runs on from that point
         bar.setProgress(600);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         waitFor(() -> bar.getProgress() > 600);

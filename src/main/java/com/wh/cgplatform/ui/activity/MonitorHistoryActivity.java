@@ -256,6 +256,11 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
         if (TextUtils.isEmpty(monitorDetailBean.getOtherSystemId())){
             dissLoading();
         }
+        // A failed query shows its message; there is no account to log in with.
+        if (httpResult.getCode() != 0 || httpResult.getData() == null) {
+            ToastUtils.showShort(httpResult.getMessage());
+            return;
+        }
         LoginParam loginParam = new LoginParam();
         loginParam.setServer(httpResult.getData().getIp());
         // The port comes back as a string and is parsed here. A non-numeric value throws
@@ -795,6 +800,8 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
             public void onDragReplayResult(long errorCode, String errorDesc) {
                 if (errorCode != 0){
                     ToastUtils.showShort("error info: " + errorDesc);
+                    // The bar keeps ticking from the old pg.
+                    isPause = false ;
                 }else {
                     LogUtils.i("text","errorCode  :  "+errorCode);
                     LogUtils.i("text","errorDesc  :  "+errorDesc);
@@ -867,6 +874,20 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
         // Removes the ticking runnable, which would otherwise repost itself forever after the
         // screen is gone.
         mhandle.removeCallbacksAndMessages(null);
+        // The receive thread, the replay session (unless already stopped) and the player end with
+        // the screen.
+        if (null != mRecvStreamThread) {
+            mRecvStreamThread.interrupt();
+            mRecvStreamThread = null;
+        }
+        if (Session != null && !isstop) {
+            ServiceManager.stopReplay(Session, new OnStopReplayListener() {
+                @Override
+                public void onStopReplayResult(long errorCode, String errorDesc) {
+                }
+            });
+        }
+        mPlayer.AVFinalize();
         //退出登陆
         ServiceManager.logout(new OnLogoutListener() {
             @Override
