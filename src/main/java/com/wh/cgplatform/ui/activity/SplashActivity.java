@@ -26,7 +26,6 @@ import com.wh.cgplatform.ui.iview.ISplashView;
 import com.wh.cgplatform.utils.DownLoadApk;
 import com.wh.cgplatform.utils.LogUtils;
 import com.wh.cgplatform.utils.SpUtils;
-import com.wh.cgplatform.utils.Utils;
 
 import java.util.List;
 
@@ -140,7 +139,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         String version = packageInfo.versionName;
         String token = SpUtils.getData(SplashActivity.this, "access_token", "").toString();
         //检测版本更新
-        if (Integer.parseInt(Utils.replacestr(appVersion, ".")) <= Integer.parseInt(Utils.replacestr(version, "."))){
+        if (compareVersion(appVersion, version) <= 0){
             Intent intent = new Intent();
             LogUtils.i("text", "token  " + (TextUtils.isEmpty(token) ? "empty" : "present"));
             if (TextUtils.isEmpty(token)) {
@@ -161,6 +160,19 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             DownLoadApk downLoadApk = new DownLoadApk(this, this);
             downLoadApk.updateApk(versionBean);
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, a missing part counting as 0, so "1.1" is
+     * newer than "1.0.5". Below, at or above 0 as a is older than, the same as or newer than b.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int d = (k < x.length ? Integer.parseInt(x[k]) : 0) - (k < y.length ? Integer.parseInt(y[k]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     /**
