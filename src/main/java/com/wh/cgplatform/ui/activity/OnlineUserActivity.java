@@ -114,9 +114,12 @@ public class OnlineUserActivity extends BaseActivity implements IOnlineUserView,
                     current = current - 1;
                     ToastUtils.showShort("没有更多数据了");
                 } else {
-                    // An empty first page hides the whole list. A later non-empty page 1 makes it
-                    // visible again.
-                    rlRefreshOnlineUser.setVisibility(View.GONE);
+                    // An empty first page empties the list but keeps the refresh layout, so a
+                    // pull can load it again.
+                    listBean = onlineUsers.getData().getRecords();
+                    if (adapter != null) {
+                        adapter.setNewData(listBean);
+                    }
                 }
             }
         }

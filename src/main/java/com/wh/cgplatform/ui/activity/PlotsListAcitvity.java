@@ -116,8 +116,12 @@ public class PlotsListAcitvity extends BaseActivity implements IPlotsListView, B
                     current = current - 1;
                     ToastUtils.showShort("没有更多数据了");
                 } else {
-                    // An empty first page hides the list until a later refresh returns rows.
-                    rlRefreshPlotsList.setVisibility(View.GONE);
+                    // An empty first page empties the list but keeps the refresh layout, so a
+                    // pull can load it again.
+                    listBean = result.getData().getRecords();
+                    if (plotsListAdapter != null) {
+                        plotsListAdapter.setNewData(listBean);
+                    }
                 }
             }
         }
