@@ -89,10 +89,11 @@ public class MonitorHistoryTest extends AppTestBase {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         waitFor(() -> bar.getProgress() < bar.getMax());
 
-        // dragging the bar 10 min in moves the replay there; the bar then runs on from that point
-        bar.setProgress(600);
+        // dragging the bar halfway moves the replay there; the bar then runs on from that point
+        int half = bar.getMax() / 2;
+        bar.setProgress(half);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor(() -> bar.getProgress() > 600);
+        waitFor(() -> bar.getProgress() > half);
 
         history.findViewById(R.id.img_stop).performClick();
         waitFor(() -> !stream.isAlive());
