@@ -151,8 +151,10 @@ public class AllFragment extends BaseFragment implements IInCidentView,  BGARefr
 
             }
         }
-       rlAllRefresh.endLoadingMore();
-        rlAllRefresh.endRefreshing();
+        if (rlAllRefresh != null) {
+            rlAllRefresh.endLoadingMore();
+            rlAllRefresh.endRefreshing();
+        }
 
     }
 

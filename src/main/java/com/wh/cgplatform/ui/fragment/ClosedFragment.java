@@ -119,8 +119,10 @@ public class ClosedFragment extends BaseFragment implements IInCidentView,  BGAR
 
             }
         }
-        rlAllRefresh.endLoadingMore();
-        rlAllRefresh.endRefreshing();
+        if (rlAllRefresh != null) {
+            rlAllRefresh.endLoadingMore();
+            rlAllRefresh.endRefreshing();
+        }
 
     }
 

@@ -153,8 +153,10 @@ public class RunningFragment extends BaseFragment implements IInCidentView, BGAR
                 }
             }
         }
-        rlAllRefresh.endLoadingMore();
-        rlAllRefresh.endRefreshing();
+        if (rlAllRefresh != null) {
+            rlAllRefresh.endLoadingMore();
+            rlAllRefresh.endRefreshing();
+        }
     }
 
     @Override
