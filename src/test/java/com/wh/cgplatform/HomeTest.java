@@ -33,6 +33,8 @@ import com.wh.cgplatform.ui.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +78,22 @@ public class HomeTest extends AppTestBase {
         Intent finish = nextStarted();
         assertEquals(FinisTaskActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(first, finish.getStringExtra("taskid"));
+    }
+
+    /** Over 40 open tasks: the end of the home list brings page 2, each task once, and the count covers both pages. */
+    @Test
+    public void homeListLoadsMoreThanFortyTasks() throws Exception {
+        String admin = loginAs(USER, PASSWORD);
+        for (int i = 0; i < 41; i++) newTask(admin, "首页分页任务" + i, "u4", "");
+        String token = loginAs("wangfang", "Wang1234");
+        List<String> open = TasksTest.ids("/api/cgplatform/tasks?current=1&size=100&status=ACCEPTABLE&status=EXECUTING", token);
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.rev_home);
+        waitFor(() -> row(list, "首页分页任务") != null); // row() lays out every row, so the end is reached
+        waitFor(() -> TasksTest.rowIds(list).size() > 40);
+        idleFor(300);
+        assertEquals(open, TasksTest.rowIds(list));
+        assertEquals("进行中的任务（" + open.size() + "）", ((TextView) main.findViewById(R.id.tv_tasknum)).getText().toString());
     }
 
     @Test

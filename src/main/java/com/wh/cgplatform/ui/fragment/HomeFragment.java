@@ -144,6 +144,10 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         DaggerFragmentCommonConponent.builder().fragmentPresenterModule(new FragmentPresenterModule(this)).build().in(this);
         //下拉刷新
         initRefreshLayout();
+        // A fragment the system recreated through the no-argument constructor takes its host here.
+        if (mainActivity == null) {
+            mainActivity = (MainActivity) getActivity();
+        }
         //获取用户id
         userid = SpUtils.getData(getActivity(), "id", "").toString();
         //获取用户头像
@@ -231,8 +235,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
                 break;
             case R.id.riv_head:
                 LogUtils.i("text", "riv_head");
-                // mainActivity is only set by the one-argument constructor, so this case needs the
-                // fragment to be created that way.
+                // mainActivity is set by the one-argument constructor, or from the host in init.
                 mainActivity.mCurrentTab = 2;
                 mainActivity.selectIndexTab(3);
 
@@ -365,20 +368,20 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         // Every reply, empty or not, ends the loading dialog and the refresh spinner.
         dissLoading();
         swfHome.setRefreshing(false);
-        if (data.getData().getRecords().size() == 0) {
+        if (data.getData().getRecords().size() == 0 && current == 1) {
             llEmpty.setVisibility(View.VISIBLE);
             revHome.setVisibility(View.GONE);
         } else {
-            // The count is the size of this reply only, at most 40, not the total across pages.
-            tvTasknum.setText("进行中的任务（" + data.getData().getRecords().size() + "）");
+            // The count is the rows shown: those already loaded on a later page, plus this reply.
+            tvTasknum.setText("进行中的任务（" + ((current > 1 ? records.size() : 0) + data.getData().getRecords().size()) + "）");
             llEmpty.setVisibility(View.GONE);
             revHome.setVisibility(View.VISIBLE);
             if (data.getData().getRecords().size() > 0) {
                 // A page after the first appends; page 1 rebuilds the adapter and all of its
                 // listeners.
                 if (current > 1) {
+                    // records is the adapter's own list, so addData appends to it as well.
                     homeAdapter.addData(data.getData().getRecords());
-                    records.addAll(data.getData().getRecords());
 
                 } else {
                     // Click handlers look up rows in records by position, so records must stay in
@@ -395,9 +398,10 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
                             homePresenter.getTaskList(current, 40, task, userid);
                         }
                     });
-                    // This tells the adapter that no more pages follow, right after the load-more
-                    // listener is set.
-                    homeAdapter.loadMoreEnd();
+                    // A page short of 40 tells the adapter that no more pages follow.
+                    if (records.size() < 40) {
+                        homeAdapter.loadMoreEnd();
+                    }
                     homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
