@@ -14,7 +14,9 @@ import com.wh.cgplatform.ui.activity.TaskDetailActivity;
 import com.wh.cgplatform.ui.activity.TaskHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,19 @@ public class TasksTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("taskid"));
+    }
+
+    /** A recreated screen (after a rotation, say) restores its tabs, each with its own status. */
+    @Test
+    public void recreatedScreenKeepsEachTabsStatus() throws Exception {
+        String token = loginAs(USER, PASSWORD);
+        ActivityController<TaskHomeActivity> home = Robolectric.buildActivity(TaskHomeActivity.class, new Intent()).setup();
+        tab(home.get().findViewById(R.id.vp_task), 0);
+        home.recreate();
+        ViewPager pager = home.get().findViewById(R.id.vp_task);
+        Fragment restored = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitFor(() -> restored.getView() != null && ((RecyclerView) restored.getView().findViewById(R.id.rv_task)).getAdapter() != null);
+        assertEquals(ids(C + "/tasks?current=1&size=10&status=ACCEPTABLE", token), rowIds(restored.getView().findViewById(R.id.rv_task)));
     }
 
     /** Pages are 1-based on the backend: load more must bring page 2, each task once, and refresh page 1 again. */

@@ -82,6 +82,16 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
                 taskstatu = "CLOSED";
                 break;
         }
+        // The arguments outlive the instance: the system hands them to the fragment it recreates.
+        Bundle arguments = new Bundle();
+        arguments.putString("taskstatu", taskstatu);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system to recreate the fragment; init takes taskstatu back from the arguments.
+     */
+    public TaskFragment() {
     }
 
     @Override
@@ -103,6 +113,9 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
                 .fragmentPresenterModule(new FragmentPresenterModule(this))
                 .build().in(this);
         initRefreshLayout();
+        if (getArguments() != null) {
+            taskstatu = getArguments().getString("taskstatu");
+        }
         // Stored user id, or "" when none is saved; read once here and reused by refresh and
         // load-more.
         userid = SpUtils.getData(getActivity(), "id", "").toString();
