@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,7 +15,9 @@ import com.wh.cgplatform.ui.adapter.MyPagersAdapter;
 import com.wh.cgplatform.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -83,6 +86,24 @@ public class SearchTest extends AppTestBase {
         row(history, "火车站").performClick();
         waitFor(() -> again.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
         assertEquals("火车站", ((EditText) again.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    /** A recreated screen (after a rotation, say) restores its pages, and the "all" page's footers still switch them. */
+    @Test
+    public void recreatedScreenRestoresItsPages() throws Exception {
+        loginAs(USER, PASSWORD);
+        ActivityController<SearchHomeActivity> c = Robolectric.buildActivity(SearchHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchHomeActivity.class)).setup();
+        search(c.get(), "火车站");
+        waitFor(() -> page(c.get(), 0) != null && page(c.get(), 0).getAdapter() != null);
+        c.recreate();
+        SearchHomeActivity a = c.get();
+        search(a, "火车站");
+        ViewPager pager = a.findViewById(R.id.vp_search);
+        Fragment all = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitFor(() -> all.getView() != null && row(all.getView().findViewById(R.id.rv_searchplots), "查看更多") != null);
+        row(all.getView().findViewById(R.id.rv_searchplots), "查看更多").findViewById(R.id.ll_searchfoot).performClick();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

@@ -79,6 +79,12 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
     }
 
     /**
+     * Used by the system to recreate the fragment; init takes the host activity instead.
+     */
+    public SearchAllFragment() {
+    }
+
+    /**
      * Re-runs the combined search with the current name. userid is only filled in init(), so
      * before the first onCreateView it is still null.
      */
@@ -105,6 +111,9 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
 
     private void init() {
         DaggerFragmentCommonConponent.builder().fragmentPresenterModule(new FragmentPresenterModule(this)).build().in(this);
+        if (searchHomeActivity == null) {
+            searchHomeActivity = (SearchHomeActivity) getActivity();
+        }
         // Reads the "id" preference with "" as the default, so a missing id is sent as an empty
         // string rather than null.
         userid = SpUtils.getData(MyApplication.getContext(), "id", "").toString();
