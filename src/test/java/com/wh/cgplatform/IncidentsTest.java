@@ -62,6 +62,11 @@ public class IncidentsTest extends AppTestBase {
             http("PUT", INCIDENTS + "/" + id + "/totask", token, "{\"name\":\"转办\",\"type\":\"日常巡查\",\"managerId\":\"u5\","
                     + "\"startTime\":\"2030-01-01 08:00:00\",\"endTime\":\"2030-01-01 10:00:00\"}");
         }
+        while (ids(token, "CLOSED", 1, 100).size() < 12) { // a completed task closes its incident
+            String task = newTask(token, "待关闭事件", "u1", "");
+            http("PUT", "/api/cgplatform/tasks/" + task + "/accept", token, null);
+            http("PUT", "/api/cgplatform/tasks/" + task + "/complete", token, "{\"comment\":\"已处理\"}");
+        }
         MainActivity main = launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.llayout_tab)).getChildAt(1).performClick();
         idleFor(100);
@@ -90,6 +95,15 @@ public class IncidentsTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals(TaskInFoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(twoPages.get(last), detail.getStringExtra("itemId"));
+
+        // Closed: page 2 is appended once too.
+        tabs.getTabAt(2).select();
+        RecyclerView closed = main.findViewById(R.id.rev_closedfgm);
+        List<String> closedPages = ids(token, "CLOSED", 1, 20);
+        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) closed.getParent()).beginLoadingMore();
+        waitFor(() -> rowIds(closed).size() > 10);
+        idleFor(300);
+        assertEquals(closedPages, rowIds(closed));
 
         // A report made elsewhere: closing its success screen reloads "all".
         tabs.getTabAt(0).select();
