@@ -1,5 +1,7 @@
 package com.lanvitia.airimos;
 
+import android.media.AudioRecord;
+
 import com.google.gson.JsonObject;
 import com.lanvitia.airimos.manager.DelPresetTask;
 import com.lanvitia.airimos.manager.GetAlarmMessageTask;
@@ -38,6 +40,8 @@ import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TSocket;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -176,6 +180,23 @@ public class ServiceManagerTest extends AppTestBase {
         assertEquals(40002L, call(() -> ServiceManager.startTalkback("CAM-001", (e, d, t) -> done(e, d, t)))[0]);
         TalkbackManager.stop();
         assertEquals(0L, call(() -> ServiceManager.stopTalkback(info, (e, d) -> done(e, d)))[0]);
+    }
+
+    @Test
+    public void talkbackEndsAndFreesTheMicrophoneWhenThePlatformDropsIt() {
+        AudioRecord[] mic = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(record -> {
+            mic[0] = record;
+            return new ShadowAudioRecord.AudioRecordSource() {};
+        });
+        TalkbackInfo info = (TalkbackInfo) call(() -> ServiceManager.startTalkback("CAM-001", (e, d, t) -> done(e, d, t)))[2];
+        assertEquals(true, call(() -> TalkbackManager.start(info, ok -> done(ok)))[0]);
+        Thread recording = ReflectionHelpers.getStaticField(TalkbackManager.class, "mRecordThread");
+        waitFor(() -> mic[0] != null);
+        assertEquals(0L, call(() -> ServiceManager.stopTalkback(info, (e, d) -> done(e, d)))[0]);
+        waitFor(() -> !recording.isAlive());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, mic[0].getState());
+        TalkbackManager.stop();
     }
 
     @Test

@@ -20,8 +20,7 @@ public class RecvStreamThread extends Thread {
     @Override
     public void run() {
 
-        try {
-            Socket socket = new Socket(InfoManager.getServer(), InfoManager.getMediaPort());
+        try (Socket socket = new Socket(InfoManager.getServer(), InfoManager.getMediaPort())) {
             InputStream inputStream = socket.getInputStream();
             OutputStream outputStream = socket.getOutputStream();
 
@@ -46,7 +45,6 @@ public class RecvStreamThread extends Thread {
                 // valid on each call.
                 mPlayer.AVStreaming(streamData, length);
             }
-            socket.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

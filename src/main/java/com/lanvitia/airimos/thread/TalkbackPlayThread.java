@@ -34,8 +34,8 @@ public class TalkbackPlayThread extends Thread {
 
     @Override
     public void interrupt() {
-        // The catch in run() swallows the InterruptedException from sleep, which clears the
-        // interrupt flag, so this field is what reliably stops the loop.
+        // The InterruptedException from sleep clears the interrupt flag; the catch in run() ends
+        // the loop on it, and this field stops the loop between sleeps.
         mRunning = false;
         super.interrupt();
     }
@@ -79,8 +79,7 @@ public class TalkbackPlayThread extends Thread {
 
                 int len = is.read(audio);
 
-                // A read of odd length is dropped whole.
-                if (len <= 0 || (len % 2) != 0) {
+                if (len <= 0) {
                     continue;
                 }
 
@@ -90,9 +89,13 @@ public class TalkbackPlayThread extends Thread {
                 audioTrack.write(rawAudio, 0, len);
 
             } catch (Exception e) {
+                // An interrupt during sleep or a broken connection ends playback.
+                break;
             }
 
         } // end of while
+        audioTrack.stop();
+        audioTrack.release();
         super.run();
     }
 }

@@ -35,8 +35,7 @@ public class TalkbackRecordThread extends Thread {
 
     @Override
     public void interrupt() {
-        // Sets the field as well as the interrupt flag, so the loop also stops when an exception
-        // in the loop body has been swallowed.
+        // Sets the field as well as the interrupt flag, so either one stops the loop.
         mRunning = false;
         super.interrupt();
     }
@@ -91,22 +90,26 @@ public class TalkbackRecordThread extends Thread {
                 os.write(audio, 0, readSize);
 
             } catch (Exception e) {
-
+                // The peer has dropped the connection, so recording ends.
+                break;
             }
 
         } // end of while
+        record.stop();
+        record.release();
         super.run();
     }
 
     /**
      * Tries rate outermost, then format, then channel, and keeps the first combination that
-     * getMinBufferSize does not reject. The first one tried is 8000 Hz, 8-bit, mono. Returns false
+     * getMinBufferSize does not reject. Only 16-bit is tried, since run() reads into a short array;
+     * the first one tried is 8000 Hz, 16-bit, mono. Returns false
      * when every combination is rejected or an exception occurs. The chosen values replace the
      * defaults set in the fields.
      */
     private boolean getRecordParams() {
         int[] sampleRates = {8000, 11025, 22050, 44100};
-        int[] audioFormats = {AudioFormat.ENCODING_PCM_8BIT, AudioFormat.ENCODING_PCM_16BIT};
+        int[] audioFormats = {AudioFormat.ENCODING_PCM_16BIT};
         int[] chnlConfigs = {AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO};
 
         try {
