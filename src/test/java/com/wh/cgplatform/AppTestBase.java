@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,5 +185,16 @@ public abstract class AppTestBase {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Binds a row again, as a recycled row is bound to another item, once its picture has come and the item's are dropped. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ImageView rebound(View row, RecyclerView list, int imageId, Runnable dropPictures) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        ImageView picture = row.findViewById(imageId);
+        waitFor(() -> picture.getDrawable() != null);
+        dropPictures.run();
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, holder.getAdapterPosition());
+        return picture;
     }
 }

@@ -1,25 +1,30 @@
 package com.wh.cgplatform;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.lanvitia.airimos.Player;
 import com.lanvitia.airimos.manager.InfoManager;
+import com.wh.cgplatform.model.net.GetMonitorListBean;
 import com.wh.cgplatform.model.net.MonitorDetailBean;
 import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.activity.MainActivity;
 import com.wh.cgplatform.ui.activity.MapModeActivity;
 import com.wh.cgplatform.ui.activity.MonitorActivity;
 import com.wh.cgplatform.ui.activity.MonitorListActivity;
+import com.wh.cgplatform.ui.view.SelectTimePopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +73,7 @@ public class MonitorTest extends AppTestBase {
         return popup;
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void homeShortcutListsTheMonitorsPagedAndARowLeadsToItsLiveView() throws Exception {
         String token = loginAs(USER, PASSWORD);
@@ -85,6 +93,9 @@ public class MonitorTest extends AppTestBase {
             idleFor(50);
             assertTrue(texts(rows).contains(monitors.get(i).getAsJsonObject().get("name").getAsString()));
         }
+        // a row bound again to a monitor without pictures shows none
+        GetMonitorListBean.RecordsBean first = ((BaseQuickAdapter<GetMonitorListBean.RecordsBean, ?>) rows.getAdapter()).getData().get(0);
+        assertNull(rebound(row(rows, 0), rows, R.id.iv_img, () -> first.getImages().clear()).getDrawable());
         // the backend holds fewer than a page: asking for the next one keeps the list and says so
         ((BGARefreshLayout) list.findViewById(R.id.rl_refresh_monitor_list)).beginLoadingMore();
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
@@ -147,5 +158,20 @@ public class MonitorTest extends AppTestBase {
         // leaving logs out of the platform, which ends the live stream
         controller.pause().stop().destroy();
         waitFor(() -> !InfoManager.isLogin() && !stream.isAlive());
+    }
+
+    /** The duration popup keeps one option chosen at a time, and each built popup shows itself. */
+    @Test
+    public void durationPopupKeepsOneChoiceAndShowsItself() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectTimePopup first = new SelectTimePopup.Builder(screen).create();
+        SelectTimePopup second = new SelectTimePopup.Builder(screen).create();
+        first.showPopup(screen.getWindow().getDecorView());
+        assertTrue(first.isShowing() && !second.isShowing());
+        RecyclerView options = first.getContentView().findViewById(R.id.rv_selecttime);
+        row(options, "最近30分钟").performClick();
+        row(options, "最近1小时").performClick();
+        assertTrue(((CheckBox) row(options, "最近1小时").findViewById(R.id.cb_time)).isChecked());
+        assertFalse(((CheckBox) row(options, "最近30分钟").findViewById(R.id.cb_time)).isChecked());
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.wh.cgplatform.model.net.GetMyCarBean;
+import com.wh.cgplatform.model.net.getMyEquipmentBean;
 import com.wh.cgplatform.ui.activity.MyCarListActivity;
 import com.wh.cgplatform.ui.activity.MyEquipmentsActivity;
 
@@ -23,9 +25,11 @@ import static com.wh.cgplatform.TasksTest.C;
 import static com.wh.cgplatform.TasksTest.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 11: my claimed vehicles and equipment, paged, and returning one. */
+@SuppressWarnings("unchecked")
 public class MyItemsTest extends AppTestBase {
 
     private static List<String> recordIds(RecyclerView list) throws Exception {
@@ -64,6 +68,8 @@ public class MyItemsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         String mine = C + "/vehicles/useRecords?current=1&size=10&restoredFlag=false";
         assertEquals(ids(mine, token), recordIds(list));
+        GetMyCarBean.RecordsBean car = ((BaseQuickAdapter<GetMyCarBean.RecordsBean, ?>) list.getAdapter()).getData().get(0);
+        assertNull(rebound(list.getChildAt(0), list, R.id.iv_card, () -> car.getVehicle().getAttachments().clear()).getDrawable());
 
         String record = giveBack(list, free.get("code").getAsString());
         assertFalse(ids(mine, token).contains(record));
@@ -90,6 +96,8 @@ public class MyItemsTest extends AppTestBase {
         ((BGARefreshLayout) screen.findViewById(R.id.rl_equip_refresh)).beginLoadingMore();
         waitFor(() -> shown(list).size() > 10);
         assertEquals(twoPages, recordIds(list));
+        getMyEquipmentBean.RecordsBean piece = ((BaseQuickAdapter<getMyEquipmentBean.RecordsBean, ?>) list.getAdapter()).getData().get(0);
+        assertNull(rebound(list.getChildAt(0), list, R.id.iv_equui, () -> piece.getEquipment().getAttachments().clear()).getDrawable());
 
         String record = giveBack(list, "警示锥");
         assertFalse(ids(mine, token).contains(record));

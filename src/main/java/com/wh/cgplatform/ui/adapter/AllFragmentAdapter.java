@@ -41,10 +41,12 @@ public class AllFragmentAdapter extends BaseQuickAdapter<GetIncidentsBean.Record
                 .setText(R.id.tv_time, item.getCreateTime())
                 .setText(R.id.tv_count, item.getRemark());
         // Only the first image is loaded, and only when the list is non-empty; an empty list
-        // leaves the image view untouched.
+        // clears the image view, since rows are recycled.
         ImageView imageView = helper.convertView.findViewById(R.id.img_view);
         if (item.getImages().size() != 0) {
             Glide.with(mContext).load(Api.Image_BaseUrl + item.getImages().get(0)).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
     }
 }

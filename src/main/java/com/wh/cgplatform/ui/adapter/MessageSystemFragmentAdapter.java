@@ -27,8 +27,9 @@ public class MessageSystemFragmentAdapter extends BaseQuickAdapter<GetMessagesBe
         } else {
             unReadDot.setVisibility(View.VISIBLE);
         }
-        // TASK and TIMEOUT set both icon and title; SYSTEM sets only the title, and any other type
-        // sets neither. getMessageType() must be non-null, since equals is called on it.
+        // TASK and TIMEOUT set both icon and title; SYSTEM clears the icon, since rows are recycled,
+        // and sets the title; any other type sets neither. getMessageType() must be non-null,
+        // since equals is called on it.
         if (item.getMessageType().equals("TASK")) {
             helper.setImageResource(R.id.img_msg_icon, R.mipmap.msg_icon_task);
             helper.setText(R.id.tv_name, "任务通知");
@@ -36,6 +37,7 @@ public class MessageSystemFragmentAdapter extends BaseQuickAdapter<GetMessagesBe
             helper.setImageResource(R.id.img_msg_icon, R.mipmap.msg_icon_overtime);
             helper.setText(R.id.tv_name, "超时提醒");
         } else if (item.getMessageType().equals("SYSTEM")) {
+            helper.setImageResource(R.id.img_msg_icon, 0);
             helper.setText(R.id.tv_name, "系统消息");
         }
         helper.setText(R.id.tv_content, item.getContent())

@@ -41,10 +41,12 @@ public class MonitorListAdapter extends BaseQuickAdapter<GetMonitorListBean.Reco
             helper.setTextColor(R.id.tv_isonline, Color.parseColor("#FF8A8A8A"));
             Glide.with(context).load(R.mipmap.icon_unonline).into(iv_online);
         }
-        // The image list is checked for null as well as empty; in either case no picture is
-        // loaded.
+        // The image list is checked for null as well as empty; in either case the picture is
+        // cleared, since rows are recycled.
         if (item.getImages() != null && item.getImages().size() > 0) {
             Glide.with(context).load(Api.Image_BaseUrl + item.getImages().get(0)).into(iv_img);
+        } else {
+            Glide.with(context).clear(iv_img);
         }
 
     }

@@ -35,6 +35,8 @@ public class MyCarListAdapter extends BaseQuickAdapter<GetMyCarBean.RecordsBean,
         TextView tv_resflag = helper.convertView.findViewById(R.id.tv_resflag);
         if (item.getVehicle().getAttachments().size()>0){
             Glide.with(context).load(Api.Image_BaseUrl + item.getVehicle().getAttachments().get(0)).into(iv_card);
+        } else {
+            Glide.with(context).clear(iv_card);
         }
         helper.setText(R.id.tv_type, item.getVehicle().getType())
                 .setText(R.id.tv_taskid, item.getTaskId())

@@ -38,9 +38,11 @@ public class MyEquipmentsAdapter extends BaseQuickAdapter<getMyEquipmentBean.Rec
         ImageView imgeview = (ImageView) helper.convertView.findViewById(R.id.iv_equui);
         TextView tv_status = (TextView) helper.convertView.findViewById(R.id.tv_status);
         // Only the first attachment is shown, as a path appended to Api.Image_BaseUrl. With no
-        // attachments, nothing is loaded into the image view.
+        // attachments, the image view is cleared, since rows are recycled.
         if (item.getEquipment().getAttachments().size()>0){
             Glide.with(context).load(Api.Image_BaseUrl+item.getEquipment().getAttachments().get(0)).into(imgeview);
+        }else {
+            Glide.with(context).clear(imgeview);
         }
 
         helper.setText(R.id.tv_type, item.getEquipment().getType()).setText(R.id.tv_name, item.getEquipment().getName()).

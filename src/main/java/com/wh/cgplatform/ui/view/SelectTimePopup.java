@@ -28,8 +28,8 @@ import java.util.ArrayList;
 public class SelectTimePopup extends PopupWindow {
 
     /**
-     * These fields are static, so a new Builder or create() replaces the context and popup used by
-     * showPopup().
+     * These fields are static, so a new Builder replaces the context whose window showPopup() dims,
+     * and create() replaces the stored popup.
      */
     private static Window mpopWindow;//窗口当前对象
     private static Context popcontext;
@@ -100,11 +100,13 @@ public class SelectTimePopup extends PopupWindow {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped item is replaced by a new bean that carries over only the label
-                    // and the flipped flag. Other items are not cleared, so several can be
-                    // selected at once.
+                    // and the flipped flag. Other items are cleared, so at most one is selected.
                     SelectTimeBean temp = new SelectTimeBean();
                     temp.setTimes(seltimelist.get(position).getTimes());
                     temp.setIsselect(!seltimelist.get(position).isIsselect());
+                    for (SelectTimeBean other : seltimelist) {
+                        other.setIsselect(false);
+                    }
                     seltimelist.set(position, temp);
                     monitorPresetListAdapter.notifyDataSetChanged();
                 }
@@ -151,8 +153,7 @@ public class SelectTimePopup extends PopupWindow {
      */
     public void showPopup(View selview) {
         SelectTimePopup.setBackGroundLevel(0.7f);
-        // Shows the static popup from the latest create(), not necessarily this instance.
-        SelectTimePopup.selectTimePopup.showAtLocation(selview, Gravity.BOTTOM, 0, 0);
+        showAtLocation(selview, Gravity.BOTTOM, 0, 0);
     }
 
     /**
