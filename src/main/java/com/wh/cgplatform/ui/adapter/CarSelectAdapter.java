@@ -30,6 +30,8 @@ public class CarSelectAdapter extends BaseQuickAdapter<CarBean.RecordsBean, Base
         CheckBox cb_car=helper.convertView.findViewById(R.id.cb_car);
         if (item.getAttachments().size()>0){
             Glide.with(context).load(Api.Image_BaseUrl + item.getAttachments().get(0)).into(iv_car);
+        } else {
+            Glide.with(context).clear(iv_car);
         }
         helper.setText(R.id.tv_carcode,item.getCode());
         // Both branches set the check box, because a recycled row may still carry the previous

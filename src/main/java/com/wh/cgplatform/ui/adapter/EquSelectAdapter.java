@@ -29,6 +29,8 @@ public class EquSelectAdapter extends BaseQuickAdapter<EquipSelectBean, BaseView
         TextView tv_number = helper.convertView.findViewById(R.id.tv_number);
         if (item.getAttachments().size()>0){
             Glide.with(context).load(Api.Image_BaseUrl + item.getAttachments().get(0)).into(iv_equ);
+        } else {
+            Glide.with(context).clear(iv_equ);
         }
 
         // The name is followed by two spaces and the inbound count in brackets, e.g. "Pump  (12)".
