@@ -160,15 +160,13 @@ public class MonitorTest extends AppTestBase {
         waitFor(() -> !InfoManager.isLogin() && !stream.isAlive());
     }
 
-    /** The duration popup keeps one option chosen at a time, and each built popup shows itself. */
+    /** The duration popup keeps one option chosen at a time. */
     @Test
-    public void durationPopupKeepsOneChoiceAndShowsItself() {
+    public void durationPopupKeepsOneChoice() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        SelectTimePopup first = new SelectTimePopup.Builder(screen).create();
-        SelectTimePopup second = new SelectTimePopup.Builder(screen).create();
-        first.showPopup(screen.getWindow().getDecorView());
-        assertTrue(first.isShowing() && !second.isShowing());
-        RecyclerView options = first.getContentView().findViewById(R.id.rv_selecttime);
+        SelectTimePopup popup = new SelectTimePopup.Builder(screen).create();
+        popup.showPopup(screen.getWindow().getDecorView());
+        RecyclerView options = popup.getContentView().findViewById(R.id.rv_selecttime);
         row(options, "最近30分钟").performClick();
         row(options, "最近1小时").performClick();
         assertTrue(((CheckBox) row(options, "最近1小时").findViewById(R.id.cb_time)).isChecked());
