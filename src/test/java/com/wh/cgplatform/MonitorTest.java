@@ -1,26 +1,31 @@
 package com.wh.cgplatform;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.lanvitia.airimos.Player;
 import com.lanvitia.airimos.manager.InfoManager;
+import com.wh.cgplatform.model.net.GetMonitorListBean;
 import com.wh.cgplatform.model.net.MonitorDetailBean;
 import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.activity.MainActivity;
 import com.wh.cgplatform.ui.activity.MapModeActivity;
 import com.wh.cgplatform.ui.activity.MonitorActivity;
 import com.wh.cgplatform.ui.activity.MonitorListActivity;
+import com.wh.cgplatform.ui.view.SelectTimePopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +74,7 @@ public class MonitorTest extends AppTestBase {
         return popup;
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void homeShortcutListsTheMonitorsPagedAndARowLeadsToItsLiveView() throws Exception {
         String token = loginAs(USER, PASSWORD);
@@ -86,6 +94,9 @@ public class MonitorTest extends AppTestBase {
             idleFor(50);
             assertTrue(texts(rows).contains(monitors.get(i).getAsJsonObject().get("name").getAsString()));
         }
+        // a row bound again to a monitor without pictures shows none
+        GetMonitorListBean.RecordsBean first = ((BaseQuickAdapter<GetMonitorListBean.RecordsBean, ?>) rows.getAdapter()).getData().get(0);
+        assertNull(rebound(row(rows, 0), rows, R.id.iv_img, () -> first.getImages().clear()).getDrawable());
         // the backend holds fewer than a page: asking for the next one keeps the list and says so
         ((BGARefreshLayout) list.findViewById(R.id.rl_refresh_monitor_list)).beginLoadingMore();
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
@@ -164,5 +175,18 @@ public class MonitorTest extends AppTestBase {
         controller.pause().stop().destroy();
         waitFor(() -> !InfoManager.isLogin());
         idleFor(300);
+    }
+
+    /** The duration popup keeps one option chosen at a time. */
+    @Test
+    public void durationPopupKeepsOneChoice() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectTimePopup popup = new SelectTimePopup.Builder(screen).create();
+        popup.showPopup(screen.getWindow().getDecorView());
+        RecyclerView options = popup.getContentView().findViewById(R.id.rv_selecttime);
+        row(options, "最近30分钟").performClick();
+        row(options, "最近1小时").performClick();
+        assertTrue(((CheckBox) row(options, "最近1小时").findViewById(R.id.cb_time)).isChecked());
+        assertFalse(((CheckBox) row(options, "最近30分钟").findViewById(R.id.cb_time)).isChecked());
     }
 }
