@@ -78,7 +78,7 @@ public class MessagesTest extends AppTestBase {
         }
         String me = loginAs("wangfang", "Wang1234");
         JsonArray all = records(me, "messageFlag=true&current=1&size=20");
-        int unread = records(me, "messageFlag=true&readFlag=false&current=1&size=20").size();
+        int unread = records(me, "messageFlag=true&readFlag=false&current=1&size=1000").size();
 
         MessagesListActivity.mCurrentTab = 0;
         MessagesListActivity list = launch(MessagesListActivity.class, new Intent());
@@ -104,7 +104,7 @@ public class MessagesTest extends AppTestBase {
         list.findViewById(R.id.tv_read).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         idleFor(300);
-        assertEquals(unread - 1, records(me, "messageFlag=true&readFlag=false&current=1&size=20").size());
+        assertEquals(unread - 1, records(me, "messageFlag=true&readFlag=false&current=1&size=1000").size());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.dot_read).getVisibility());
     }
 

@@ -89,8 +89,10 @@ public class MonitorHistoryTest extends AppTestBase {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         waitFor(() -> bar.getProgress() < bar.getMax());
 
-        // dragging the bar halfway moves the replay there; the bar then runs on from that point
-        int half = bar.getMax() / 2;
+        // dragging the bar halfway into the record moves the replay there; the bar then runs on from that point
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        int half = (int) ((time.parse(ReflectionHelpers.<String>getField(history, "endTime")).getTime()
+                - time.parse(ReflectionHelpers.<String>getField(history, "startTime")).getTime()) / 2000);
         bar.setProgress(half);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         waitFor(() -> bar.getProgress() > half);

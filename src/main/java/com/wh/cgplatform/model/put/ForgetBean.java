@@ -7,6 +7,7 @@ public class ForgetBean {
     private String appId;
     private String timestamp;
     private String nonce;
+    private String signMethod;
     private String signature;
     private String signVersion;
 
@@ -28,6 +29,10 @@ public class ForgetBean {
 
     public void setNonce(String nonce) {
         this.nonce = nonce;
+    }
+
+    public void setSignMethod(String signMethod) {
+        this.signMethod = signMethod;
     }
 
     public void setSignature(String signature) {

@@ -124,7 +124,7 @@ public class ForgetPresenter extends BasePresenter {
         forgetBean.setAppId("YOUR_APP_ID");
         forgetBean.setTimestamp(DateUtils.getSystemDate());//当前时间戳
         forgetBean.setNonce("e2b9fp58wyw");
-        forgetBean.setSignature("SHA256");
+        forgetBean.setSignMethod("SHA256");
         forgetBean.setSignVersion("1.0");
         forgetBean.setSignature("YOUR_SIGNATURE");
 
