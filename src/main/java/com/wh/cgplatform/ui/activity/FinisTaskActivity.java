@@ -305,6 +305,8 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
                 mmr.setDataSource(videoUrl);
 
                 Bitmap bitmap = mmr.getFrameAtTime();
+                // A video with no frame shows none.
+                if (bitmap == null) return;
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect. The bytes only feed

@@ -213,6 +213,10 @@ public class SelectEquipPopup extends PopupWindow {
                                     if (TextUtils.equals(selequlist.get(i).getEquipmentId(), selequinfolist.get(position).getId())) {
                                         LogUtils.i("text", "selequlist.remove  " + selequlist.get(i).getClaimNum());
                                         selequlist.get(i).setClaimNum(selequlist.get(i).getClaimNum() - 1);
+                                        // Minus takes back a plus first, so addnum stays the count added here.
+                                        if (selequlist.get(i).getAddnum() > 0) {
+                                            selequlist.get(i).setAddnum(selequlist.get(i).getAddnum() - 1);
+                                        }
                                         // A bean whose claimNum reaches 0 is dropped, so the
                                         // returned selection holds no zero entries.
                                         if (selequlist.get(i).getClaimNum() == 0) {
