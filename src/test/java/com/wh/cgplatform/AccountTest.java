@@ -15,7 +15,9 @@ import com.wh.cgplatform.ui.activity.UserOptionsAcitvity;
 import com.wh.cgplatform.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +41,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void smsLoginOfTheInactiveAccountSetsItsPasswordAndOpensMain() throws Exception {
         SpUtils.wipeCache();
-        LoginActivity login = launch(LoginActivity.class, null);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, null).setup();
+        LoginActivity login = screen.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         ((EditText) login.findViewById(R.id.et_login1)).setText(NEW_MOBILE);
         login.findViewById(R.id.tv_sendcode).performClick();
@@ -56,6 +59,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("ACTIVATED", http("GET", "/api/cgplatform/users/current", loginAs(NEW_MOBILE, "Fresh123"), null)
                 .getAsJsonObject("data").get("activation").getAsString());
+        screen.pause().stop().destroy(); // its code countdown ends with it
     }
 
     @Test
@@ -66,7 +70,8 @@ public class AccountTest extends AppTestBase {
         login.findViewById(R.id.tv_logintype).performClick();
         idleFor(100);
         login.findViewById(R.id.tv_forget).performClick();
-        ForgetActivity forget = launch(ForgetActivity.class, nextStarted());
+        ActivityController<ForgetActivity> screen = Robolectric.buildActivity(ForgetActivity.class, nextStarted()).setup();
+        ForgetActivity forget = screen.get();
 
         forget.findViewById(R.id.tv_sencode).performClick();
         idleFor(100);
@@ -90,6 +95,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("u2", http("GET", "/api/cgplatform/users/current", loginAs(NEW_MOBILE, "Forgot123"), null)
                 .getAsJsonObject("data").get("id").getAsString());
+        screen.pause().stop().destroy(); // its code countdown ends with it
     }
 
     @Test

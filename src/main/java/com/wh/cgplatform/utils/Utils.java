@@ -13,13 +13,6 @@ import com.wh.cgplatform.MyApplication;
 
 public class Utils {
 
-    /**
-     * Removes every occurrence of target, taken literally ("1.0.2" without "." is "102").
-     */
-    public static String replacestr(String str, String target) {
-        return str.replace(target, "");
-    }
-
     public static void hideSoftKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
