@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2-4 and 16: login by SMS code, first login of the inactive account (ResetActivity), forgotten password
+ * Login by SMS code, first login of the inactive account (ResetActivity), forgotten password
  * (ForgetActivity), user options and log out. The inactive seed account newuser (13800000002) is used only here.
  */
 public class AccountTest extends AppTestBase {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the main screen's tabs, the home dashboard, the profile tab and location posting. */
+/** The main screen's tabs, the home dashboard, the profile tab and location posting. */
 public class HomeTest extends AppTestBase {
 
     private static MainActivity main() {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the incident lists and the incident detail; job 9: converting an incident into a task. */
+/** The incident lists and the incident detail; converting an incident into a task. */
 public class IncidentsTest extends AppTestBase {
     private static final String INCIDENTS = "/api/cgplatform/incidents";
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the online users and the plots, paged from the backend, each row opening its card in map mode. */
+/** The online users and the plots, paged from the backend, each row opening its card in map mode. */
 public class ListsTest extends AppTestBase {
 
     /** Refresh and load more on the list; returns the intent its row showing text starts. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash screen's branches, and login by password behind the privacy dialog. */
+/** The splash screen's branches, and login by password behind the privacy dialog. */
 public class LoginTest extends AppTestBase {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12 (map mode): the overview's layer toggles, a tapped marker's card from the backend, the cards' screens. */
+/** Map mode: the overview's layer toggles, a tapped marker's card from the backend, the cards' screens. */
 public class MapModeTest extends AppTestBase {
 
     @Test

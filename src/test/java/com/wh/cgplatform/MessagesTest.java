@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the system and platform message lists, reading one, marking read, the message detail. */
+/** The system and platform message lists, reading one, marking read, the message detail. */
 public class MessagesTest extends AppTestBase {
     private static final String MESSAGES = "/api/cgplatform/messages";
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: history playback, from the live view's playback button. */
+/** History playback, from the live view's playback button. */
 public class MonitorHistoryTest extends AppTestBase {
 
     /** Opens the time picker and taps the window at position (0 30 min, 1 h, 3 h, 3 custom). */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the monitor list and the live view, against the stand-in backend and video platform. */
+/** The monitor list and the live view, against the stand-in backend and video platform. */
 public class MonitorTest extends AppTestBase {
 
     /** What the map's monitor card puts in the intent of the live view (MapModeActivity, layout_monitor). */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: my claimed vehicles and equipment, paged, and returning one. */
+/** My claimed vehicles and equipment, paged, and returning one. */
 @SuppressWarnings("unchecked")
 public class MyItemsTest extends AppTestBase {
 

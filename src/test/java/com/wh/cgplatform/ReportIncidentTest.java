@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: report an incident (type, photos, video, place, confirm, success screen). */
+/** Reporting an incident (type, photos, video, place, confirm, success screen). */
 public class ReportIncidentTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: search all, incidents, plots and users by a keyword (the backend filters), history, paging. */
+/** Search all, incidents, plots and users by a keyword (the backend filters), history, paging. */
 public class SearchTest extends AppTestBase {
 
     private static SearchHomeActivity open() {

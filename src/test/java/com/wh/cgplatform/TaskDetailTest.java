@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, one task: its detail, accepting it, assigning vehicles, equipment and people, its route, finishing it. */
+/** One task: its detail, accepting it, assigning vehicles, equipment and people, its route, finishing it. */
 public class TaskDetailTest extends AppTestBase {
 
     private static TaskDetailActivity detail(String id, String status) {
@@ -224,7 +224,7 @@ public class TaskDetailTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The harmless mistake: submitting with no note, then with no picture, is refused and the task stays open. */
+    /** Submitting with no note, then with no picture, is refused and the task stays open. */
     @Test
     public void finishingWithoutNoteOrPictureIsRefused() throws Exception {
         String token = loginAs(USER, PASSWORD);

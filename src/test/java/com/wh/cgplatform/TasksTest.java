@@ -26,7 +26,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, the task lists: TaskHomeActivity's four status tabs, refresh, load more, a row opening the detail. */
+/** The task lists: TaskHomeActivity's four status tabs, refresh, load more, a row opening the detail. */
 public class TasksTest extends AppTestBase {
     static final String C = "/api/cgplatform";
 
