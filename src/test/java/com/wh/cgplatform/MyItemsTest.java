@@ -21,7 +21,7 @@ import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import static com.wh.cgplatform.TasksTest.C;
+import static com.wh.cgplatform.TasksTest.CGPLATFORM;
 import static com.wh.cgplatform.TasksTest.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,19 +61,19 @@ public class MyItemsTest extends AppTestBase {
     public void myVehiclesListClaims_returningOneRestoresIt() throws Exception {
         String token = loginAs(USER, PASSWORD);
         String task = newTask(token, "领车任务", "u1", "");
-        JsonObject free = http("GET", C + "/vehicles/list", token, null).getAsJsonArray("data").get(0).getAsJsonObject();
-        http("PUT", C + "/tasks/" + task + "/claimvehicles", token, "[\"" + free.get("id").getAsString() + "\"]");
+        JsonObject free = http("GET", CGPLATFORM + "/vehicles/list", token, null).getAsJsonArray("data").get(0).getAsJsonObject();
+        http("PUT", CGPLATFORM + "/tasks/" + task + "/claimvehicles", token, "[\"" + free.get("id").getAsString() + "\"]");
         MyCarListActivity screen = launch(MyCarListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rv_mycar);
         waitFor(() -> list.getAdapter() != null);
-        String mine = C + "/vehicles/useRecords?current=1&size=10&restoredFlag=false";
+        String mine = CGPLATFORM + "/vehicles/useRecords?current=1&size=10&restoredFlag=false";
         assertEquals(ids(mine, token), recordIds(list));
         GetMyCarBean.RecordsBean car = ((BaseQuickAdapter<GetMyCarBean.RecordsBean, ?>) list.getAdapter()).getData().get(0);
         assertNull(rebound(list.getChildAt(0), list, R.id.iv_card, () -> car.getVehicle().getAttachments().clear()).getDrawable());
 
         String record = giveBack(list, free.get("code").getAsString());
         assertFalse(ids(mine, token).contains(record));
-        assertTrue(ids(C + "/vehicles/useRecords?size=100&restoredFlag=true", token).contains(record));
+        assertTrue(ids(CGPLATFORM + "/vehicles/useRecords?size=100&restoredFlag=true", token).contains(record));
     }
 
     /** More than a page: load more appends page 2 once; a returned piece leaves the list and the backend's claims. */
@@ -84,13 +84,13 @@ public class MyItemsTest extends AppTestBase {
         for (int i = 0; i < 3; i++) tasks.add(newTask(admin, "领装备任务" + i, "u4", ""));
         String token = loginAs("wangfang", "Wang1234");
         for (String t : tasks) {
-            http("PUT", C + "/tasks/" + t + "/claimequipments", token, "[{\"equipmentId\":\"e1\",\"claimNum\":1},"
+            http("PUT", CGPLATFORM + "/tasks/" + t + "/claimequipments", token, "[{\"equipmentId\":\"e1\",\"claimNum\":1},"
                     + "{\"equipmentId\":\"e2\",\"claimNum\":1},{\"equipmentId\":\"e3\",\"claimNum\":1},{\"equipmentId\":\"e4\",\"claimNum\":2}]");
         }
         MyEquipmentsActivity screen = launch(MyEquipmentsActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rv_equip);
         waitFor(() -> list.getAdapter() != null);
-        String mine = C + "/equipments/useRecords?current=1&size=20&restoredFlag=false";
+        String mine = CGPLATFORM + "/equipments/useRecords?current=1&size=20&restoredFlag=false";
         List<String> twoPages = ids(mine, token);
         assertEquals(twoPages.subList(0, 10), recordIds(list));
         ((BGARefreshLayout) screen.findViewById(R.id.rl_equip_refresh)).beginLoadingMore();
@@ -101,6 +101,6 @@ public class MyItemsTest extends AppTestBase {
 
         String record = giveBack(list, "警示锥");
         assertFalse(ids(mine, token).contains(record));
-        assertTrue(ids(C + "/equipments/useRecords?size=100&restoredFlag=true", token).contains(record));
+        assertTrue(ids(CGPLATFORM + "/equipments/useRecords?size=100&restoredFlag=true", token).contains(record));
     }
 }

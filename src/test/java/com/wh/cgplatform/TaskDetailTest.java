@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import static com.wh.cgplatform.TasksTest.C;
+import static com.wh.cgplatform.TasksTest.CGPLATFORM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,7 +54,7 @@ public class TaskDetailTest extends AppTestBase {
     }
 
     private static JsonObject task(String id, String token) throws Exception {
-        return http("GET", C + "/tasks/" + id, token, null).getAsJsonObject("data");
+        return http("GET", CGPLATFORM + "/tasks/" + id, token, null).getAsJsonObject("data");
     }
 
     private static Intent clearAndClick(View view) {
@@ -103,8 +103,8 @@ public class TaskDetailTest extends AppTestBase {
     public void assignsVehicleEquipmentAndPeople() throws Exception {
         String token = loginAs(USER, PASSWORD);
         String id = newTask(token, "指派任务", "u1", "");
-        http("PUT", C + "/tasks/" + id + "/accept", token, null);
-        JsonObject free = http("GET", C + "/vehicles/list?taskAvailableId=" + id, token, null).getAsJsonArray("data")
+        http("PUT", CGPLATFORM + "/tasks/" + id + "/accept", token, null);
+        JsonObject free = http("GET", CGPLATFORM + "/vehicles/list?taskAvailableId=" + id, token, null).getAsJsonArray("data")
                 .get(0).getAsJsonObject();
         String car = free.get("code").getAsString();
         TaskDetailActivity detail = detail(id, "执行中");
@@ -154,7 +154,7 @@ public class TaskDetailTest extends AppTestBase {
     public void finishesWithNoteAndPicture_thenShowsCompleted() throws Exception {
         String token = loginAs(USER, PASSWORD);
         String id = newTask(token, "完成任务", "u1", "");
-        http("PUT", C + "/tasks/" + id + "/accept", token, null);
+        http("PUT", CGPLATFORM + "/tasks/" + id + "/accept", token, null);
         TaskDetailActivity detail = detail(id, "执行中");
         detail.findViewById(R.id.tv_sure).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
@@ -209,8 +209,8 @@ public class TaskDetailTest extends AppTestBase {
     public void completedTaskWithVideoWithoutFrameShowsItsDetail() throws Exception {
         String token = loginAs(USER, PASSWORD);
         String id = newTask(token, "无帧任务", "u1", ",\"remarks\":\"看录像\"");
-        http("PUT", C + "/tasks/" + id + "/accept", token, null);
-        http("PUT", C + "/tasks/" + id + "/complete", token, "{\"comment\":\"完成\",\"images\":[\"/x.png\"],\"videos\":[\"/v/noframe.mp4\"]}");
+        http("PUT", CGPLATFORM + "/tasks/" + id + "/accept", token, null);
+        http("PUT", CGPLATFORM + "/tasks/" + id + "/complete", token, "{\"comment\":\"完成\",\"images\":[\"/x.png\"],\"videos\":[\"/v/noframe.mp4\"]}");
         TaskDetailActivity detail = detail(id, "已完成");
         waitFor(() -> "看录像".equals(text(detail, R.id.tv_context)));
     }
@@ -229,7 +229,7 @@ public class TaskDetailTest extends AppTestBase {
     public void finishingWithoutNoteOrPictureIsRefused() throws Exception {
         String token = loginAs(USER, PASSWORD);
         String id = newTask(token, "未完成任务", "u1", "");
-        http("PUT", C + "/tasks/" + id + "/accept", token, null);
+        http("PUT", CGPLATFORM + "/tasks/" + id + "/accept", token, null);
         FinisTaskActivity finish = launch(FinisTaskActivity.class, new Intent().putExtra("taskid", id));
         View submit = finish.findViewById(R.id.toolbar_right_text);
         submit.performClick();

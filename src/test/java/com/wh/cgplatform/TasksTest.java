@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The task lists: TaskHomeActivity's four status tabs, refresh, load more, a row opening the detail. */
 public class TasksTest extends AppTestBase {
-    static final String C = "/api/cgplatform";
+    static final String CGPLATFORM = "/api/cgplatform";
 
     /** Ids of the records of a backend page. */
     static List<String> ids(String path, String token) throws Exception {
@@ -62,7 +62,7 @@ public class TasksTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             pager.setCurrentItem(i);
             RecyclerView list = tab(pager, i).findViewById(R.id.rv_task);
-            assertEquals(ids(C + "/tasks?current=1&size=10&status=" + statuses[i], token), rowIds(list));
+            assertEquals(ids(CGPLATFORM + "/tasks?current=1&size=10&status=" + statuses[i], token), rowIds(list));
         }
         pager.setCurrentItem(0);
         View page = tab(pager, 0);
@@ -88,7 +88,7 @@ public class TasksTest extends AppTestBase {
         ViewPager pager = home.get().findViewById(R.id.vp_task);
         Fragment restored = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         waitFor(() -> restored.getView() != null && ((RecyclerView) restored.getView().findViewById(R.id.rv_task)).getAdapter() != null);
-        assertEquals(ids(C + "/tasks?current=1&size=10&status=ACCEPTABLE", token), rowIds(restored.getView().findViewById(R.id.rv_task)));
+        assertEquals(ids(CGPLATFORM + "/tasks?current=1&size=10&status=ACCEPTABLE", token), rowIds(restored.getView().findViewById(R.id.rv_task)));
     }
 
     /** Pages are 1-based on the backend: load more must bring page 2, each task once, and refresh page 1 again. */
@@ -101,7 +101,7 @@ public class TasksTest extends AppTestBase {
         View page = tab(home.findViewById(R.id.vp_task), 0);
         RecyclerView list = page.findViewById(R.id.rv_task);
         BGARefreshLayout refresh = page.findViewById(R.id.rl_refresh);
-        List<String> twoPages = ids(C + "/tasks?current=1&size=20&status=ACCEPTABLE", token);
+        List<String> twoPages = ids(CGPLATFORM + "/tasks?current=1&size=20&status=ACCEPTABLE", token);
         assertEquals(twoPages.subList(0, 10), rowIds(list));
 
         refresh.beginLoadingMore();
