@@ -2,7 +2,6 @@ package com.wh.cgplatform;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.wh.cgplatform.ui.activity.MapModeActivity;
 import com.wh.cgplatform.ui.activity.MonitorActivity;
@@ -33,7 +32,7 @@ public class MapModeTest extends AppTestBase {
                 {R.id.ll_monitor, "m1", R.id.ll_inmon, "市民广场1号摄像机", "monitor"}};
         for (Object[] l : layers) {
             map.findViewById((Integer) l[0]).performClick();
-            assertEquals("layer(\"" + l[4] + "\")", shadowOf((WebView) web).getLastEvaluatedJavascript());
+            assertEquals("layer(\"" + l[4] + "\")", shadowOf(web).getLastEvaluatedJavascript());
             assertEquals(View.GONE, map.findViewById((Integer) l[2]).getVisibility());
             web.call("clickLog", "\"" + l[1] + "\"");
             waitFor(() -> map.findViewById((Integer) l[2]).getVisibility() == View.VISIBLE);

@@ -46,7 +46,7 @@ public class TasksTest extends AppTestBase {
     }
 
     private static View tab(ViewPager pager, int i) {
-        Fragment f = (Fragment) ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+        Fragment f = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
         waitFor(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv_task)).getAdapter() != null);
         return f.getView();
     }
