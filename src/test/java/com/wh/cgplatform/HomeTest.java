@@ -164,8 +164,8 @@ public class HomeTest extends AppTestBase {
         RecyclerView users = online.findViewById(R.id.rev_online_user);
         waitFor(() -> row(users, "李明") != null);
         row(users, "李明").performClick();
-        Intent map2 = nextStarted();
-        assertEquals("u1", map2.getStringExtra("id"));
-        assertEquals("30.5987", map2.getStringExtra("lat"));
+        Intent toMap = nextStarted();
+        assertEquals("u1", toMap.getStringExtra("id"));
+        assertEquals("30.5987", toMap.getStringExtra("lat"));
     }
 }
