@@ -103,15 +103,15 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
     }
 
     public void unsetAdminPort() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ADMINPORT_ISSET_ID);
     }
 
     public boolean isSetAdminPort() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ADMINPORT_ISSET_ID);
     }
 
     public void setAdminPortIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ADMINPORT_ISSET_ID, value);
     }
 
     public int getServicePort() {
@@ -125,15 +125,15 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
     }
 
     public void unsetServicePort() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __SERVICEPORT_ISSET_ID);
     }
 
     public boolean isSetServicePort() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __SERVICEPORT_ISSET_ID);
     }
 
     public void setServicePortIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __SERVICEPORT_ISSET_ID, value);
     }
 
     public int getMediaPort() {
@@ -147,15 +147,15 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
     }
 
     public void unsetMediaPort() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __MEDIAPORT_ISSET_ID);
     }
 
     public boolean isSetMediaPort() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __MEDIAPORT_ISSET_ID);
     }
 
     public void setMediaPortIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __MEDIAPORT_ISSET_ID, value);
     }
 
     /**
