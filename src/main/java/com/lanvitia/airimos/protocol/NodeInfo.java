@@ -15,6 +15,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -23,6 +24,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
@@ -33,12 +35,12 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("NodeInfo");
     /**
-     * Type 8 is Thrift's i32; the short is the field id written on the wire, and changing it
-     * breaks compatibility with existing peers.
+     * The short is the field id written on the wire, and changing it breaks compatibility with
+     * existing peers.
      */
-    private static final TField ADMIN_PORT_FIELD_DESC = new TField("adminPort", (byte) 8, (short) 1);
-    private static final TField SERVICE_PORT_FIELD_DESC = new TField("servicePort", (byte) 8, (short) 2);
-    private static final TField MEDIA_PORT_FIELD_DESC = new TField("mediaPort", (byte) 8, (short) 3);
+    private static final TField ADMIN_PORT_FIELD_DESC = new TField("adminPort", TType.I32, (short) 1);
+    private static final TField SERVICE_PORT_FIELD_DESC = new TField("servicePort", TType.I32, (short) 2);
+    private static final TField MEDIA_PORT_FIELD_DESC = new TField("mediaPort", TType.I32, (short) 3);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     private static final int __ADMINPORT_ISSET_ID = 0;
@@ -356,11 +358,10 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
         schemes.put(StandardScheme.class, new NodeInfo.NodeInfoStandardSchemeFactory());
         schemes.put(TupleScheme.class, new NodeInfo.NodeInfoTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(NodeInfo._Fields.class);
-        // Requirement type 1 marks each field as required, and value type 8 is i32, matching the
-        // field descriptors above.
-        tmpMap.put(NodeInfo._Fields.ADMIN_PORT, new FieldMetaData("adminPort", (byte) 1, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(NodeInfo._Fields.SERVICE_PORT, new FieldMetaData("servicePort", (byte) 1, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(NodeInfo._Fields.MEDIA_PORT, new FieldMetaData("mediaPort", (byte) 1, new FieldValueMetaData((byte) 8)));
+        // Each field is a required i32, matching the field descriptors above.
+        tmpMap.put(NodeInfo._Fields.ADMIN_PORT, new FieldMetaData("adminPort", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(NodeInfo._Fields.SERVICE_PORT, new FieldMetaData("servicePort", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(NodeInfo._Fields.MEDIA_PORT, new FieldMetaData("mediaPort", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
         // The map is wrapped so callers cannot change it, then registered globally under this
         // class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -474,9 +475,9 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
 
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Type 0 is the Thrift STOP marker that ends the struct, so the required-field
-                // checks can only run once every field has been consumed.
-                if (schemeField.type == 0) {
+                // The STOP marker ends the struct, so the required-field checks can only run once
+                // every field has been consumed.
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     if (!struct.isSetAdminPort()) {
                         throw new TProtocolException("Required field 'adminPort' was not found in serialized data! Struct: " + this.toString());
@@ -494,12 +495,12 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
                     return;
                 }
 
-                // An unknown id, or a known id with a type other than i32 (8), is skipped, so
+                // An unknown id, or a known id with a type other than i32, is skipped, so
                 // extra or retyped fields from a peer do not break decoding. A repeated id
                 // overwrites the earlier value.
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.adminPort = iprot.readI32();
                             struct.setAdminPortIsSet(true);
                         } else {
@@ -507,7 +508,7 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.servicePort = iprot.readI32();
                             struct.setServicePortIsSet(true);
                         } else {
@@ -515,7 +516,7 @@ public class NodeInfo implements TBase<NodeInfo, NodeInfo._Fields>, Serializable
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.mediaPort = iprot.readI32();
                             struct.setMediaPortIsSet(true);
                         } else {
