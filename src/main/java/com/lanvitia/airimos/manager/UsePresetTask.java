@@ -3,7 +3,6 @@ package com.lanvitia.airimos.manager;
 import com.lanvitia.airimos.listener.OnUsePresetListener;
 import com.lanvitia.airimos.parameter.UseAndDelPresetParam;
 import com.lanvitia.airimos.protocol.AirException;
-import com.lanvitia.airimos.protocol.PresetInfo;
 import com.lanvitia.airimos.protocol.imos;
 import com.lanvitia.airimos.result.TaskResult;
 
@@ -64,8 +63,6 @@ public class UsePresetTask extends BaseTask
 			imos.Client client = new imos.Client(binaryProtocol);
 			
 			transport.open();//打开tcp连接
-
-			new PresetInfo();
 
             // mParam must not be null. A NullPointerException here is caught by neither branch
             // below and escapes doInBackground.
