@@ -79,22 +79,18 @@ public class AddParameterInterceptor implements Interceptor {
                 .addQueryParameter("accessId", "YOUR_ACCESS_ID")
                 .addQueryParameter("accessSecret", "YOUR_ACCESS_SECRET")
                 .build();
-        url.scheme();
-        url.host();
-        url.encodedPath();
-        url.encodedQuery();
         HttpLoggingInterceptor.Level level = this.level;
-        Request request1 = originalRequest.newBuilder().url(url).build();
+        Request request = originalRequest.newBuilder().url(url).build();
         if (level == HttpLoggingInterceptor.Level.NONE) {
-            return chain.proceed(request1);
+            return chain.proceed(request);
         } else {
             boolean logBody = level == HttpLoggingInterceptor.Level.BODY;
             boolean logHeaders = logBody || level == HttpLoggingInterceptor.Level.HEADERS;
-            RequestBody requestBody = request1.body();
+            RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;
             Connection connection = chain.connection();
             Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
-            String requestStartMessage = "--> " + request1.method() + ' ' + request1.url() + ' ' + protocol;
+            String requestStartMessage = "--> " + request.method() + ' ' + request.url() + ' ' + protocol;
             if (!logHeaders && hasRequestBody) {
                 requestStartMessage = requestStartMessage + " (" + requestBody.contentLength() + "-byte body)";
             }
@@ -111,7 +107,7 @@ public class AddParameterInterceptor implements Interceptor {
                     }
                 }
 
-                Headers headers = request1.headers();
+                Headers headers = request.headers();
                 int index = 0;
                 int count = headers.size();
 
@@ -124,9 +120,9 @@ public class AddParameterInterceptor implements Interceptor {
                 }
 
                 if (!logBody || !hasRequestBody) {
-                    System.out.println("--> END " + request1.method());
-                } else if (this.bodyEncoded(request1.headers())) {
-                    System.out.println("--> END " + request1.method() + " (encoded body omitted)");
+                    System.out.println("--> END " + request.method());
+                } else if (this.bodyEncoded(request.headers())) {
+                    System.out.println("--> END " + request.method() + " (encoded body omitted)");
                 } else {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
@@ -139,9 +135,9 @@ public class AddParameterInterceptor implements Interceptor {
                     System.out.println("");
                     if (isPlaintext(buffer)) {
                         System.out.println(buffer.readString(charset));
-                        System.out.println("--> END " + request1.method() + " (" + requestBody.contentLength() + "-byte body)");
+                        System.out.println("--> END " + request.method() + " (" + requestBody.contentLength() + "-byte body)");
                     } else {
-                        System.out.println("--> END " + request1.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
+                        System.out.println("--> END " + request.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
                     }
                 }
             }
@@ -150,7 +146,7 @@ public class AddParameterInterceptor implements Interceptor {
 
             Response response;
             try {
-                response = chain.proceed(request1);
+                response = chain.proceed(request);
             } catch (Exception e) {
                 System.out.println("<-- HTTP FAILED: " + e);
                 throw e;
