@@ -59,7 +59,7 @@ public interface LoginRetrofit {
      * code, which stay out of the query string.
      */
     @PUT("usercenter/open/mobile/password")
-    Observable<SendCodeBean> forGetPWD3(@Header("Authorization") String sid,@Body String ForgetBean);
+    Observable<SendCodeBean> forGetPWD3(@Header("Authorization") String sid,@Body String body);
 
 
 
@@ -74,7 +74,7 @@ public interface LoginRetrofit {
     Observable<SendCodeBean> forGetPWD(@Header("Authorization") String sid,@PartMap Map<String, RequestBody> requestBodyMap);
 
     @PUT("usercenter/open/mobile/password")
-    Observable<SendCodeBean> forGetPWD4(@Header("Authorization") String sid,@Body JsonObject ForgetBean);
+    Observable<SendCodeBean> forGetPWD4(@Header("Authorization") String sid,@Body JsonObject body);
 
 
 
@@ -84,7 +84,7 @@ public interface LoginRetrofit {
      */
     @PUT
     Observable<HttpResult<GetUserInfo>> Resetpwd(@Header("Authorization") String sid, @Url String url
-            , @Body ResetBean ForgetBean);
+            , @Body ResetBean resetBean);
 
 
 

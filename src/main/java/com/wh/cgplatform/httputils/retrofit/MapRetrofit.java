@@ -27,7 +27,7 @@ public interface MapRetrofit {
      * */
     @GET
     Observable<GeocoderLocaBean> getGeocoderLocaLatLng(@Url String url, @Query("pointLonlat") String pointLonlat
-            , @Query("queryRadius") int url2,@Query("postStr") String postStr
+            , @Query("queryRadius") int queryRadius,@Query("postStr") String postStr
             , @Query("type") String type
             , @Query("tk") String tk);
 

@@ -16,9 +16,8 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Incidentscoun sends its delectFlag argument as readFlag. putIncidents returns a raw HttpResult,
- * so its data has no declared type, and its list of ids is sent as the request body. current and
- * size are always sent.
+ * putIncidents returns a raw HttpResult, so its data has no declared type, and its list of ids is
+ * sent as the request body. current and size are always sent.
  */
 public interface MessageListRetrofit {
 
@@ -42,12 +41,12 @@ public interface MessageListRetrofit {
     @GET
     Observable<HttpResult<GetMessagesBean>>  Incidentscoun(@Header("Authorization") String sid, @Url String url, @Query("current") int current
             , @Query("detail") boolean detail
-            , @Query("size") int size, @Query("readFlag") boolean delectFlag);
+            , @Query("size") int size, @Query("readFlag") boolean readFlag);
 
 
     /**
      * 标为已读
      * */
     @PUT
-    Observable<HttpResult> putIncidents(@Header("Authorization") String sid, @Url String url, @Body List<String> putReadBean);
+    Observable<HttpResult> putIncidents(@Header("Authorization") String sid, @Url String url, @Body List<String> messageIds);
 }

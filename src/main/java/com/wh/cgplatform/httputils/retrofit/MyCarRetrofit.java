@@ -38,7 +38,7 @@ public interface MyCarRetrofit {
      * 领取或是归还车辆
      */
     @PUT
-    Observable<HttpResult<String>> PutCar(@Header("Authorization") String sid, @Url String url, @Body CarRestoreBean CarRestoreBean);
+    Observable<HttpResult<String>> PutCar(@Header("Authorization") String sid, @Url String url, @Body CarRestoreBean carRestoreBean);
 
 
     /**

@@ -15,5 +15,5 @@ public interface PutIncidentsRetrofit {
      * The path is relative to the base URL, and the whole incident is sent as the request body.
      */
     @POST("incidents")
-    Observable<HttpResult<GetIncidentBackBean>> putIncidents(@Header("Authorization") String sid, @Body PutIncidentBean petIncidentBean);
+    Observable<HttpResult<GetIncidentBackBean>> putIncidents(@Header("Authorization") String sid, @Body PutIncidentBean putIncidentBean);
 }

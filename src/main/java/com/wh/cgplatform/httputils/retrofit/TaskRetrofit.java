@@ -67,25 +67,25 @@ public interface TaskRetrofit {
      * 完成任务
      */
     @PUT
-    Observable<HttpResult<TaskDetailBean>> PutTaskFinish(@Header("Authorization") String sid, @Url String url, @Body TaskCompleteBean putToTaskBean);
+    Observable<HttpResult<TaskDetailBean>> PutTaskFinish(@Header("Authorization") String sid, @Url String url, @Body TaskCompleteBean taskCompleteBean);
 
 
     /**
      * 任务车辆
      */
     @PUT
-    Observable<HttpResult<String>> PutTaskCar(@Header("Authorization") String sid, @Url String url, @Body String[] putToTaskBean);
+    Observable<HttpResult<String>> PutTaskCar(@Header("Authorization") String sid, @Url String url, @Body String[] vehicleIds);
 
     /**
      * 任务装备
      */
     @PUT
-    Observable<HttpResult<String>> PutTaskEqu(@Header("Authorization") String sid, @Url String url, @Body List<PutEquipmentBean> putToTaskBean);
+    Observable<HttpResult<String>> PutTaskEqu(@Header("Authorization") String sid, @Url String url, @Body List<PutEquipmentBean> equipments);
 
 
     /**
      * 任务人员
      */
     @PUT
-    Observable<HttpResult<String>> PutTaskPeo(@Header("Authorization") String sid, @Url String url, @Body String[] putToTaskBean);
+    Observable<HttpResult<String>> PutTaskPeo(@Header("Authorization") String sid, @Url String url, @Body String[] userIds);
 }
