@@ -17,12 +17,12 @@ public class InCidentPresenter extends BasePresenter {
         this.iInCidentView = iInCidentView;
     }
     /**
-     * Fetches a page of incidents. lonlat, the flags, totalPageNum and the sort settings go to the
-     * request in the order given, and the result goes to IInCident.
+     * Fetches a page of incidents. name, current, the flags, size, status and type go to the request
+     * in the order given, and the result goes to IInCident.
      */
-    public void InCident(String title, String phone, String address, String lonlat, int isToMe, boolean isWeiYi, boolean sort, int totalPageNum, String order, String sortType) {
+    public void InCident(String title, String phone, String address, String name, int current, boolean deleteFlag, boolean detail, int size, String status, String type) {
         Observable<HttpResult<GetIncidentsBean>> getIncidentsBeanObservable = retrofitrx.create(InCidentRetrofit.class)
-                .Incidents("Bearer " + token, lonlat, isToMe, isWeiYi, sort, totalPageNum, order, sortType);
+                .Incidents("Bearer " + token, name, current, deleteFlag, detail, size, status, type);
         MyCallBack<GetIncidentsBean> callBack = new MyCallBack<GetIncidentsBean>(this) {
             @Override
             public void onNext(HttpResult<GetIncidentsBean> getIncidentsBeanHttpResult) {

@@ -26,14 +26,13 @@ public class MonitorListPresenter extends BasePresenter {
 
 
     /**
-     * page and size are forwarded unchanged. The boolean named position is a flag, not an index,
-     * and both booleans go to MonitorList in this order.
+     * page and size are forwarded unchanged, and both flags go to MonitorList in this order.
      */
-    public void getiMonitorList(int page, boolean position, boolean isCount, int size)
+    public void getiMonitorList(int page, boolean deleteFlag, boolean detail, int size)
     {
         subscribeToRequest(retrofitrx.create(MonitorListRestrofit.class)
                 .MonitorList("Bearer "+token,
-                        Api.MONITORS,page,position,isCount,size))
+                        Api.MONITORS,page,deleteFlag,detail,size))
                 .subscribe(new MyCallBack<GetMonitorListBean>(this) {
                     @Override
                     public void onNext(HttpResult<GetMonitorListBean> getMonitorListBeanHttpResult) {

@@ -26,12 +26,11 @@ public class MonitorPresenter extends BasePresenter {
     }
 
     /**
-     * boolean_ is a String and is sent exactly as the caller gives it, for example "true", with no
-     * conversion here.
+     * channelId is sent exactly as the caller gives it, with no conversion here.
      */
-    public void getMonitors(String id,String boolean_)
+    public void getMonitors(String id,String channelId)
     {
-        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getMonitors("Bearer "+token, Api.MONITORSPRESETS,id,boolean_))
+        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getMonitors("Bearer "+token, Api.MONITORSPRESETS,id,channelId))
                 .subscribe(new MyCallBack<List<MonitorPresetBean>>(this) {
                     @Override
                     public void onNext(HttpResult<List<MonitorPresetBean>> getUserInfoHttpResult) {
@@ -43,9 +42,9 @@ public class MonitorPresenter extends BasePresenter {
     /**
      * Same argument shape as getMonitors, against the PRESECRUISE path.
      */
-    public void getPresetCruise(String id,String boolean_)
+    public void getPresetCruise(String id,String channelId)
     {
-        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getPresetCruise("Bearer "+token, Api.PRESECRUISE,id,boolean_))
+        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getPresetCruise("Bearer "+token, Api.PRESECRUISE,id,channelId))
                 .subscribe(new MyCallBack<List<PresetCruiseBean>>(this) {
                     @Override
                     public void onNext(HttpResult<List<PresetCruiseBean>> getUserInfoHttpResult) {

@@ -21,14 +21,14 @@ public class MyEquipmentsPresenter extends BasePresenter {
         this.iMyEquipmentsView=iMyEquipmentsView;
     }
 
-    public void getMyequip(int pagu,int size, Context context)
+    public void getMyequip(int page,int size, Context context)
     {
 
         // Same stored "id" lookup as the car list, giving an empty string when nothing is saved.
-        Object id_ = SpUtils.getData(context, "id", "");
+        Object id = SpUtils.getData(context, "id", "");
         // Argument order differs from getMyCar: a true flag comes before the id, two false flags
         // follow it, and size is last.
-        subscribeToRequest(retrofitrx.create(EquipmentsRetrofit.class).getMyequip("Bearer "+token, Api.EQUIPMENTUSE,pagu,true,id_.toString(),false,false, size))
+        subscribeToRequest(retrofitrx.create(EquipmentsRetrofit.class).getMyequip("Bearer "+token, Api.EQUIPMENTUSE,page,true,id.toString(),false,false, size))
                 .subscribe(new MyCallBack<getMyEquipmentBean>(this) {
                     @Override
                     public void onNext(HttpResult<getMyEquipmentBean> getMyequimentHttpResult) {

@@ -35,11 +35,11 @@ public class OnlineUserListPresenter extends BasePresenter {
         this.iOnlineUserView = iOnlineUserView;
     }
 
-    public void getOnlineUserList(int Page, boolean useLogin,boolean online, int region) {
+    public void getOnlineUserList(int page, boolean deleteFlag,boolean detail, int size) {
         // Drops the list that the previous page's lookups fill, so they end at their next reply.
         results=null;
         subscribeToRequest(retrofitrx.create(OnlineUserListRetrofit.class).getOnlineUsersList(
-                "Bearer " + token, Api.USERS, Page, useLogin, online, true, region))
+                "Bearer " + token, Api.USERS, page, deleteFlag, detail, true, size))
                 .safeSubscribe(new MyCallBack<GetOnlineUsersListBean>(this) {
 
                     @Override

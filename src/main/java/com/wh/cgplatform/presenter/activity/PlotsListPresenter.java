@@ -9,7 +9,7 @@ import com.wh.cgplatform.presenter.base.BasePresenter;
 import com.wh.cgplatform.ui.iview.IPlotsListView;
 
 /**
- * Fetches one page of plots, filtered by event id, event document and polygon name.
+ * Fetches one page of plots, filtered by reason, name and address.
  */
 public class PlotsListPresenter extends BasePresenter {
     private IPlotsListView iPlotsListView;
@@ -19,14 +19,14 @@ public class PlotsListPresenter extends BasePresenter {
     }
 
     /**
-     * Page and Size control paging. The token is sent as a Bearer header and the whole HttpResult
+     * page and size control paging. The token is sent as a Bearer header and the whole HttpResult
      * is passed to the view.
      */
-    public void getPlotsList( String EventId,String EventDoc, String PolygonName,
-                             int Page, boolean CurrentIscontained, boolean containedDoc, int Size){
+    public void getPlotsList( String reason,String name, String address,
+                             int page, boolean deleteFlag, boolean detail, int size){
         subscribeToRequest(retrofitrx.create(PlotsListRetrofit.class).MonitorList(
                 "Bearer "+token,
-                Api.PLOTS, EventId, EventDoc, PolygonName, Page, CurrentIscontained, containedDoc, Size))
+                Api.PLOTS, reason, name, address, page, deleteFlag, detail, size))
                 .subscribe(new MyCallBack<GetPlostListBean>(this) {
                     @Override
                     public void onNext(HttpResult<GetPlostListBean> getPlostListBeanHttpResult) {

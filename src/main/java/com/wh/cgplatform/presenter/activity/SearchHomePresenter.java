@@ -20,13 +20,13 @@ public class SearchHomePresenter extends BasePresenter {
     }
 
     /**
-     * Page is a String and is passed unchanged. Only getData() reaches the view; the rest of the
+     * name and userId are passed unchanged. Only getData() reaches the view; the rest of the
      * HttpResult is dropped.
      */
-    public void getSearch(String Page,String keywords){
+    public void getSearch(String name,String userId){
         subscribeToRequest(retrofitrx.create(SearchHomeRetrofit.class).getSearch
                 ("Bearer "+token,
-                        Api.SEARCH,Page,keywords))
+                        Api.SEARCH,name,userId))
                 .subscribe(new MyCallBack<SearchHomeBean>(this) {
                     @Override
                     public void onNext(HttpResult<SearchHomeBean> getSearchHomeBean) {

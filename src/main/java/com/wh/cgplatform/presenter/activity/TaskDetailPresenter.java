@@ -60,10 +60,10 @@ public class TaskDetailPresenter extends BasePresenter {
     };
 
     //查询车辆
-    public void getCarList(String keywords){
+    public void getCarList(String taskId){
         subscribeToRequest(retrofitrx.create(MyCarRetrofit.class).getCarList(
                 "Bearer "+token,
-                Api.VEHICLESLIST,false,keywords,false))
+                Api.VEHICLESLIST,false,taskId,false))
                 .subscribe(new MyCallBack<List<CarBean.RecordsBean>>(this) {
                     @Override
                     public void onNext(HttpResult<List<CarBean.RecordsBean>> recordsBeanHttpResult) {
@@ -88,10 +88,10 @@ public class TaskDetailPresenter extends BasePresenter {
     };
 
     //查询装备
-    public void getEquipList(String keywords){
+    public void getEquipList(String taskId){
         subscribeToRequest(retrofitrx.create(EquipmentsRetrofit.class).getEquipList(
                 "Bearer "+token,
-                Api.EQUIPMENTLIST,keywords))
+                Api.EQUIPMENTLIST,taskId))
                 .subscribe(new MyCallBack<List<EquipSelectBean>>(this) {
                     @Override
                     public void onNext(HttpResult<List<EquipSelectBean>> recordsBeanHttpResult) {
@@ -101,15 +101,15 @@ public class TaskDetailPresenter extends BasePresenter {
     }
 
     //修改任务装备
-    public void PutTaskEqu(String id,List<PutEquipmentBean> equipments,List<PutEquipmentBean> selcarlist){
-        // Only equipments is sent. selcarlist is returned to the view together with the result.
+    public void PutTaskEqu(String id,List<PutEquipmentBean> equipments,List<PutEquipmentBean> selequlist){
+        // Only equipments is sent. selequlist is returned to the view together with the result.
         subscribeToRequest(retrofitrx.create(TaskRetrofit.class).
                 PutTaskEqu( "Bearer "+token,
                         Api.TASK+"/"+id+Api.EQUIPMENTPUT,equipments))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
                     public void onNext(HttpResult<String> recordsBeanHttpResult) {
-                        iTaskDetailView.PutTaskEqu(recordsBeanHttpResult,selcarlist);
+                        iTaskDetailView.PutTaskEqu(recordsBeanHttpResult,selequlist);
                     }
                 });
     };
@@ -128,16 +128,16 @@ public class TaskDetailPresenter extends BasePresenter {
     }
 
     //修改任务人员
-    public void PutTaskPeo(String id,String[] equipments,List<String> selcarlist){
+    public void PutTaskPeo(String id,String[] userIds,List<String> selidlist){
         // This path is built on ROUTES with the ASSISTANTS suffix, not on TASK. The id array is
-        // sent and selcarlist is only returned to the view.
+        // sent and selidlist is only returned to the view.
         subscribeToRequest(retrofitrx.create(TaskRetrofit.class).
                 PutTaskPeo( "Bearer "+token,
-                        Api.ROUTES+"/"+id+Api.ASSISTANTS,equipments))
+                        Api.ROUTES+"/"+id+Api.ASSISTANTS,userIds))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
                     public void onNext(HttpResult<String> recordsBeanHttpResult) {
-                        iTaskDetailView.PutTaskPeo(recordsBeanHttpResult,selcarlist);
+                        iTaskDetailView.PutTaskPeo(recordsBeanHttpResult,selidlist);
                     }
                 });
     }

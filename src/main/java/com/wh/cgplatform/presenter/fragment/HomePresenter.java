@@ -46,15 +46,15 @@ public class HomePresenter extends BasePresenter {
     /**
      * 获取近期事件
      * @param pages
-     * @param unread
+     * @param detail
      * @param resolved
-     * @param startTime
+     * @param messageType
      * @param pageSiz
      */
-    public void InCident(int pages, boolean unread, boolean resolved, String startTime, int pageSiz) {
+    public void InCident(int pages, boolean detail, boolean resolved, String messageType, int pageSiz) {
         Observable observable = subscribeToRequest(
                 retrofitrx.create(MessageListRetrofit.class)
-                        .Incidentscoun("Bearer " + token, Api.MESSAGES, pages, unread, pageSiz, false));
+                        .Incidentscoun("Bearer " + token, Api.MESSAGES, pages, detail, pageSiz, false));
         observable.subscribe(new MyCallBack<GetMessagesBean>(this) {
             @Override
             public void onNext(HttpResult<GetMessagesBean> result) {
@@ -68,13 +68,13 @@ public class HomePresenter extends BasePresenter {
      * @param pages
      * @param pageSize
      * @param status
-     * @param keyword
+     * @param userId
      */
-    public void getTaskList( int pages, int pageSize,String[] status , String keyword) {
+    public void getTaskList( int pages, int pageSize,String[] status , String userId) {
 
 
         // The status array is sent as given, with the fourth argument fixed to true;
-        // TaskPresenter.getTaskList sends the same flag but filters by q instead.
+        // TaskPresenter.getTaskList sends the same flag but filters by a single status instead.
         Observable observable = subscribeToRequest(
                 retrofitrx.create(TaskRetrofit.class)
                         .getTaskList("Bearer " + token, Api.TASK, pages, true, pageSize, status));
@@ -110,12 +110,12 @@ public class HomePresenter extends BasePresenter {
 
     /**
      * 首页数据统计
-     * @param period
+     * @param userId
      */
-    public void GetStatHome(String period){
+    public void GetStatHome(String userId){
         Observable observable = subscribeToRequest(
                 retrofitrx.create(HomeRetrofit.class)
-                        .GetStatHome("Bearer " + token, Api.STATISTICEHOME,period));
+                        .GetStatHome("Bearer " + token, Api.STATISTICEHOME,userId));
         observable.subscribe(new MyCallBack<StatHomeBean>(this) {
             @Override
             public void onNext(HttpResult<StatHomeBean> result) {

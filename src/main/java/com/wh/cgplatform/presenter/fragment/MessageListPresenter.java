@@ -26,13 +26,12 @@ public class MessageListPresenter extends BasePresenter {
     }
 
     /**
-     * The parameter order is (resolved, unread), the reverse of HomePresenter.InCident's (unread,
-     * resolved), so check the order at each call.
+     * detail and messageFlag are sent as given; messageType is not sent.
      */
-    public void InCident(int pages, boolean resolved, boolean unread, String startTime,int pageSiz) {
+    public void InCident(int pages, boolean detail, boolean messageFlag, String messageType,int pageSiz) {
         Observable observable = subscribeToRequest(
                 retrofitrx.create(MessageListRetrofit.class)
-                        .Incidents("Bearer " + token, Api.MESSAGES, pages, resolved, unread,pageSiz));
+                        .Incidents("Bearer " + token, Api.MESSAGES, pages, detail, messageFlag,pageSiz));
         observable.subscribe(new MyCallBack<GetMessagesBean>(this) {
             @Override
             public void onNext(HttpResult<GetMessagesBean> result) {

@@ -23,13 +23,13 @@ public class SearchAllPresenter extends BasePresenter {
     }
 
     /**
-     * q and zhphome are passed to the search request unchanged, and the result goes to the view's
+     * name and userId are passed to the search request unchanged, and the result goes to the view's
      * getSearch without filtering.
      */
-    public void getSearch(String q, String zhphome) {
+    public void getSearch(String name, String userId) {
         Observable observable = subscribeToRequest(
                 retrofitrx.create(SearchHomeRetrofit.class)
-                        .getSearch("Bearer " + token, Api.SEARCH,  q,zhphome));
+                        .getSearch("Bearer " + token, Api.SEARCH,  name,userId));
         observable.subscribe(new MyCallBack<SearchHomeBean>(this) {
             @Override
             public void onNext(HttpResult<SearchHomeBean> result) {

@@ -27,10 +27,10 @@ public class SearchPlotePresenter extends BasePresenter {
      * Every filter and both paging values go to MonitorList in this order; page and pageSize
      * choose the slice of plots returned.
      */
-    public void getPlotsList( String q,  String region,  String climate,  int page,   boolean fulllocat,   boolean detail, int pageSize){
+    public void getPlotsList( String reason,  String name,  String address,  int page,   boolean deleteFlag,   boolean detail, int pageSize){
         Observable observable = subscribeToRequest(
                 retrofitrx.create(PlotsListRetrofit.class)
-                        .MonitorList("Bearer " + token, Api.PLOTS, q, region,climate,page, fulllocat, detail,  pageSize));
+                        .MonitorList("Bearer " + token, Api.PLOTS, reason, name,address,page, deleteFlag, detail,  pageSize));
         observable.subscribe(new MyCallBack<GetPlostListBean>(this) {
             @Override
             public void onNext(HttpResult<GetPlostListBean> result) {

@@ -18,13 +18,13 @@ public class SearchUserPresenter extends BasePresenter {
         iOnlineUserView = onlineUserView;
     }
 
-    public void getUser(String q, String role, String active, int page, boolean fulllocat,
+    public void getUser(String q, String realName, String active, int page, boolean deleteFlag,
                              boolean detail, int pageSize) {
-        // The arguments go in the order page, fulllocat, role, detail, pageSize, which differs
+        // The arguments go in the order page, deleteFlag, realName, detail, pageSize, which differs
         // from the parameter order of getUser.
         Observable observable = subscribeToRequest(
                 retrofitrx.create(OnlineUserListRetrofit.class)
-                        .getUsersList("Bearer " + token, Api.USERS, page,fulllocat,  role, detail, pageSize));
+                        .getUsersList("Bearer " + token, Api.USERS, page,deleteFlag,  realName, detail, pageSize));
         // safeSubscribe wraps the callback, so an exception thrown inside onNext is sent to
         // onError instead of escaping into the stream.
         observable.safeSubscribe(new MyCallBack<GetOnlineUsersListBean>(this) {

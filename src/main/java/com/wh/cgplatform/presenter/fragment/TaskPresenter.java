@@ -17,12 +17,12 @@ public class TaskPresenter extends BasePresenter {
         super(iTaskView);
         this.iTaskView = iTaskView;
     }
-    public void getTaskList( int pages, int pageSize,String q,  String region) {
-        // The fourth argument is fixed to true, and q is sent as the last query value to
+    public void getTaskList( int pages, int pageSize,String status,  String userId) {
+        // The fourth argument is fixed to true, and status is sent as the last query value to
         // getTaskfragmentList.
         Observable observable = subscribeToRequest(
                 retrofitrx.create(TaskRetrofit.class)
-                        .getTaskfragmentList("Bearer " + token, Api.TASK, pages, true, pageSize, q));
+                        .getTaskfragmentList("Bearer " + token, Api.TASK, pages, true, pageSize, status));
         observable.subscribe(new MyCallBack<TaskListBean>(this) {
             @Override
             public void onNext(HttpResult<TaskListBean> result) {
