@@ -40,27 +40,27 @@ public class FinishTaskPresenter extends BasePresenter {
         String descriptionString = "cgplatform";
         String fileType2 = "cgplatform";
         // Both trailing parameters carry the same fixed string.
-        Observable<HttpResult<List<GetFilesPathBean>>> loginObserve = retrofitrx.create(PutFlieRetrofit.class).putIncidents("Bearer " + token, Api.FILES, body, descriptionString, fileType2);
+        Observable<HttpResult<List<GetFilesPathBean>>> observable = retrofitrx.create(PutFlieRetrofit.class).putIncidents("Bearer " + token, Api.FILES, body, descriptionString, fileType2);
         MyCallBack<List<GetFilesPathBean>> mycallBack = new MyCallBack<List<GetFilesPathBean>>(this) {
             @Override
-            public void onNext(HttpResult<List<GetFilesPathBean>> whLoginBean) {
-                iFinishTaskView.PutFlie(whLoginBean, filetype);
+            public void onNext(HttpResult<List<GetFilesPathBean>> result) {
+                iFinishTaskView.PutFlie(result, filetype);
             }
         };
-        subscribeToRequest(loginObserve).subscribe(mycallBack);
+        subscribeToRequest(observable).subscribe(mycallBack);
     }
 
     public void finishTask(String id, TaskCompleteBean taskCompleteBean) {
         // The path is Api.TASK + "/" + id + Api.COMPLETE. A null id is concatenated as the text
         // "null".
-        Observable<HttpResult<TaskDetailBean>> loginObserve = retrofitrx.create(TaskRetrofit.class).PutTaskFinish("Bearer " + token, Api.TASK + "/" + id + Api.COMPLETE, taskCompleteBean);
+        Observable<HttpResult<TaskDetailBean>> observable = retrofitrx.create(TaskRetrofit.class).PutTaskFinish("Bearer " + token, Api.TASK + "/" + id + Api.COMPLETE, taskCompleteBean);
         MyCallBack<TaskDetailBean> callBack = new MyCallBack<TaskDetailBean>(this) {
             @Override
             public void onNext(HttpResult<TaskDetailBean> detailBeanHttpResult) {
                 iFinishTaskView.finishTask(detailBeanHttpResult);
             }
         };
-        subscribeToRequest(loginObserve).subscribe(callBack);
+        subscribeToRequest(observable).subscribe(callBack);
     }
 
 }

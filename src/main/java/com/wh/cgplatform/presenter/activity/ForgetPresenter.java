@@ -133,11 +133,11 @@ public class ForgetPresenter extends BasePresenter {
         body.addProperty("mobile", phone);
         body.addProperty("newPassword", password);
         body.addProperty("code", code);
-        Observable<SendCodeBean> loginObserve = retrofit.create(LoginRetrofit.class).forGetPWD4("Bearer " + token,body);
+        Observable<SendCodeBean> observable = retrofit.create(LoginRetrofit.class).forGetPWD4("Bearer " + token,body);
 
         // The result of subscribeToRequest is switched so callbacks run on the main thread and the
         // subscription runs on the io scheduler.
-        subscribeToRequest(loginObserve).observeOn(AndroidSchedulers.mainThread())
+        subscribeToRequest(observable).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SendCodeBean>() {
                     @Override
@@ -146,9 +146,9 @@ public class ForgetPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendCodeBean whLoginBean) {
-                        LogUtils.i("text","whLoginBean"+"  :  "+ whLoginBean.getCode());
-                        iForgetView.forgetPSW(whLoginBean);
+                    public void onNext(SendCodeBean sendCodeBean) {
+                        LogUtils.i("text","whLoginBean"+"  :  "+ sendCodeBean.getCode());
+                        iForgetView.forgetPSW(sendCodeBean);
                     }
 
                     // Only the error path calls requestCompleted. onNext and onComplete do not
@@ -184,8 +184,8 @@ public class ForgetPresenter extends BasePresenter {
         // A null phone, password or code is sent as an empty field rather than being dropped.
         Map<String, RequestBody> map =generateRequestBody(stringRequestBodyMap);
         LogUtils.i("text","stringRequestBodyMap"+"  :  "+map);
-        Observable<SendCodeBean> loginObserve = retrofit.create(LoginRetrofit.class).forGetPWD2("Bearer " + token,map);
-        subscribeToRequest(loginObserve).observeOn(AndroidSchedulers.mainThread())
+        Observable<SendCodeBean> observable = retrofit.create(LoginRetrofit.class).forGetPWD2("Bearer " + token,map);
+        subscribeToRequest(observable).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SendCodeBean>() {
                     @Override
@@ -194,9 +194,9 @@ public class ForgetPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendCodeBean whLoginBean) {
-                        LogUtils.i("text","whLoginBean"+"  :  "+ whLoginBean.getCode());
-                        iForgetView.forgetPSW(whLoginBean);
+                    public void onNext(SendCodeBean sendCodeBean) {
+                        LogUtils.i("text","whLoginBean"+"  :  "+ sendCodeBean.getCode());
+                        iForgetView.forgetPSW(sendCodeBean);
                     }
 
                     @Override
@@ -226,9 +226,9 @@ public class ForgetPresenter extends BasePresenter {
         stringRequestBodyMap.put("accessSecret", "YOUR_ACCESS_SECRET");
         // The return value is discarded, so this map never reaches the request.
         generateRequestBody(stringRequestBodyMap);
-        Observable<SendCodeBean> loginObserve = retrofit.create(LoginRetrofit.class).
+        Observable<SendCodeBean> observable = retrofit.create(LoginRetrofit.class).
                 sendCode2(phone,"123","YOUR_APP_ID","YOUR_ACCESS_ID",DateUtils.getSystemDate());
-        subscribeToRequest(loginObserve).observeOn(AndroidSchedulers.mainThread())
+        subscribeToRequest(observable).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SendCodeBean>() {
                     @Override
@@ -237,9 +237,9 @@ public class ForgetPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendCodeBean whLoginBean) {
-                        LogUtils.i("text", "whLoginBean" + "  :  " + whLoginBean.getCode());
-                        iForgetView.sendCode(whLoginBean);
+                    public void onNext(SendCodeBean sendCodeBean) {
+                        LogUtils.i("text", "whLoginBean" + "  :  " + sendCodeBean.getCode());
+                        iForgetView.sendCode(sendCodeBean);
                     }
 
                     @Override

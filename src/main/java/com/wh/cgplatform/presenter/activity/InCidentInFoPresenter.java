@@ -26,7 +26,7 @@ public class InCidentInFoPresenter extends BasePresenter {
      * The path is Api.INCIDENTS_ID followed directly by id, with no separator added here.
      */
     public void InCidentInFo(String id){
-        Observable<HttpResult<GetIncidentInFoBean>> loginObserve = retrofitrx.create(IncidentInFoRetrofit.class)
+        Observable<HttpResult<GetIncidentInFoBean>> observable = retrofitrx.create(IncidentInFoRetrofit.class)
                 .IncidentInfo("Bearer "+token,Api.INCIDENTS_ID+id,true);
         MyCallBack<GetIncidentInFoBean> mycallBack = new MyCallBack<GetIncidentInFoBean>(this) {
             @Override
@@ -34,14 +34,14 @@ public class InCidentInFoPresenter extends BasePresenter {
                 iInCidentInFoView.IInCidentInFo(getIncidentsBeanHttpResult);
             }
         };
-        subscribeToRequest(loginObserve).subscribe(mycallBack);
+        subscribeToRequest(observable).subscribe(mycallBack);
     }
     /**
      * The path is Api.INCIDENTS_ID + id + Api.TOTASK. The response is read as incident details,
      * the same type InCidentInFo returns.
      */
     public void InCidentToTask(String id){
-        Observable<HttpResult<GetIncidentInFoBean>> loginObserve = retrofitrx.create(IncidentInFoRetrofit.class)
+        Observable<HttpResult<GetIncidentInFoBean>> observable = retrofitrx.create(IncidentInFoRetrofit.class)
                 .InCidentToTask("Bearer "+token,Api.INCIDENTS_ID+id+Api.TOTASK,true);
         MyCallBack<GetIncidentInFoBean> mycallBack = new MyCallBack<GetIncidentInFoBean>(this) {
             @Override
@@ -49,7 +49,7 @@ public class InCidentInFoPresenter extends BasePresenter {
                 iInCidentInFoView.IInCidentInFo(getIncidentsBeanHttpResult);
             }
         };
-        subscribeToRequest(loginObserve).subscribe(mycallBack);
+        subscribeToRequest(observable).subscribe(mycallBack);
     }
 
 

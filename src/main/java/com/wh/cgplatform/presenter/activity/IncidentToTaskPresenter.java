@@ -41,8 +41,8 @@ public class IncidentToTaskPresenter extends BasePresenter {
         Observable<HttpResult<List<String>>> observable = retrofitrx.create(SplashRetrofit.class).getIncidentType(Api.GETDICTION+"TASK_TYPE");
         subscribeToRequest(observable).subscribe(new MyCallBack<List<String>>(this) {
             @Override
-            public void onNext(HttpResult<List<String>> getMonitorsChannelBeanHttpResult) {
-                incidentToTaskView.getTaskType(getMonitorsChannelBeanHttpResult);
+            public void onNext(HttpResult<List<String>> result) {
+                incidentToTaskView.getTaskType(result);
             }
         });
     }
@@ -54,8 +54,8 @@ public class IncidentToTaskPresenter extends BasePresenter {
         Observable<HttpResult<List<USerSelectListBean>>> observable = retrofitrx.create(UserRetrofit.class).getUserList("Bearer "+token,Api.USERLISTS,true);
         subscribeToRequest(observable).subscribe(new MyCallBack<List<USerSelectListBean>>(this) {
             @Override
-            public void onNext(HttpResult<List<USerSelectListBean>> getMonitorsChannelBeanHttpResult) {
-                incidentToTaskView.getUserList(getMonitorsChannelBeanHttpResult);
+            public void onNext(HttpResult<List<USerSelectListBean>> result) {
+                incidentToTaskView.getUserList(result);
             }
         });
     }
@@ -77,8 +77,8 @@ public class IncidentToTaskPresenter extends BasePresenter {
         subscribeToRequest(firstObservable).subscribe(new MyCallBack<List<GetFilesPathBean>>(this){
 
             @Override
-            public void onNext(HttpResult<List<GetFilesPathBean>> files) {
-                incidentToTaskView.PutFlie(files,position);
+            public void onNext(HttpResult<List<GetFilesPathBean>> result) {
+                incidentToTaskView.PutFlie(result,position);
             }
         });
 
@@ -94,8 +94,8 @@ public class IncidentToTaskPresenter extends BasePresenter {
                 .PutToTask("Bearer "+token,Api.INCIDENTS+"/"+id+Api.TOTASK,bean);
         subscribeToRequest(firstObservable).subscribe(new MyCallBack<TaskDetailBean>(this) {
             @Override
-            public void onNext(HttpResult<TaskDetailBean> getIncidentCreat) {
-                incidentToTaskView.ToTask(getIncidentCreat);
+            public void onNext(HttpResult<TaskDetailBean> result) {
+                incidentToTaskView.ToTask(result);
             }
         });
     }

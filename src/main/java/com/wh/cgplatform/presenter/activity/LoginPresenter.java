@@ -206,9 +206,9 @@ public class LoginPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendCodeBean whLoginBean) {
-                        LogUtils.i("text", "whLoginBean  :  " + whLoginBean.getCode());
-                        iLoginView.sendCode(whLoginBean);
+                    public void onNext(SendCodeBean sendCodeBean) {
+                        LogUtils.i("text", "whLoginBean  :  " + sendCodeBean.getCode());
+                        iLoginView.sendCode(sendCodeBean);
                     }
 
                     @Override

@@ -36,8 +36,8 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(MapModeRetrofit.class).getPositionsList("Bearer "+token, Api.POSITION,id))
                 .subscribe(new MyCallBack<List<PositionsGetBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<PositionsGetBean>> getUserInfoHttpResult) {
-                        iMapModeView.getPositionsList(getUserInfoHttpResult);
+                    public void onNext(HttpResult<List<PositionsGetBean>> result) {
+                        iMapModeView.getPositionsList(result);
                     }
                 });
     }
@@ -52,8 +52,8 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(IncidentInFoRetrofit.class).IncidentInfo("Bearer "+token,Api.INCIDENTS_ID+id,true))
                 .subscribe(new MyCallBack<GetIncidentInFoBean>(this) {
                     @Override
-                    public void onNext(HttpResult<GetIncidentInFoBean> getUserInfoHttpResult) {
-                        iMapModeView.IInCidentInFo(getUserInfoHttpResult);
+                    public void onNext(HttpResult<GetIncidentInFoBean> result) {
+                        iMapModeView.IInCidentInFo(result);
                     }
                 });
     }
@@ -63,7 +63,7 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(PlotsListRetrofit.class).MonitorDetail("Bearer "+token, Api.PLOTS,false,true))
                 .subscribe(new MyCallBack<GetPlostListBean>(this) {
                     @Override
-                    public void onNext(HttpResult<GetPlostListBean> getUserInfoHttpResult) {
+                    public void onNext(HttpResult<GetPlostListBean> result) {
                     }
                 });
     }
@@ -78,8 +78,8 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(OnlineUserListRetrofit.class).getUsersDetail("Bearer "+token, Api.USERS+"/"+id,false,true))
                 .safeSubscribe(new MyCallBack<ModelUserDetailBean>(this) {
                     @Override
-                    public void onNext(HttpResult<ModelUserDetailBean> getUserInfoHttpResult) {
-                        iMapModeView.getUser(getUserInfoHttpResult,position);
+                    public void onNext(HttpResult<ModelUserDetailBean> result) {
+                        iMapModeView.getUser(result,position);
                     }
                 });
     }
@@ -92,8 +92,8 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(OnlineUserListRetrofit.class).getPlotDetail("Bearer "+token, Api.PLOTSDETAIL+"/"+id,false,true))
                 .safeSubscribe(new MyCallBack<ModelPlotDetailBean>(this) {
                     @Override
-                    public void onNext(HttpResult<ModelPlotDetailBean> getUserInfoHttpResult) {
-                        iMapModeView.getPlotDetail(getUserInfoHttpResult,position);
+                    public void onNext(HttpResult<ModelPlotDetailBean> result) {
+                        iMapModeView.getPlotDetail(result,position);
                     }
                 });
     }
@@ -104,8 +104,8 @@ public class MapModePrewenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(MonitorListRestrofit.class).getMOnitorsDetail("Bearer "+token, Api.MONITORS+"/"+id,false,true))
                 .safeSubscribe(new MyCallBack<MonitorDetailBean>(this) {
                     @Override
-                    public void onNext(HttpResult<MonitorDetailBean> getUserInfoHttpResult) {
-                        iMapModeView.getMOnitorsDetail(getUserInfoHttpResult,position);
+                    public void onNext(HttpResult<MonitorDetailBean> result) {
+                        iMapModeView.getMOnitorsDetail(result,position);
                     }
                 });
     }

@@ -33,8 +33,8 @@ public class MonitorPresenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getMonitors("Bearer "+token, Api.MONITORSPRESETS,id,channelId))
                 .subscribe(new MyCallBack<List<MonitorPresetBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<MonitorPresetBean>> getUserInfoHttpResult) {
-                        iMonitorView.getMonitors(getUserInfoHttpResult);
+                    public void onNext(HttpResult<List<MonitorPresetBean>> result) {
+                        iMonitorView.getMonitors(result);
                     }
                 });
     }
@@ -47,8 +47,8 @@ public class MonitorPresenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getPresetCruise("Bearer "+token, Api.PRESECRUISE,id,channelId))
                 .subscribe(new MyCallBack<List<PresetCruiseBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<PresetCruiseBean>> getUserInfoHttpResult) {
-                        iMonitorView.getPresetCruise(getUserInfoHttpResult);
+                    public void onNext(HttpResult<List<PresetCruiseBean>> result) {
+                        iMonitorView.getPresetCruise(result);
                     }
                 });
     }

@@ -44,8 +44,8 @@ public class MyEquipmentsPresenter extends BasePresenter {
         subscribeToRequest(retrofitrx.create(EquipmentsRetrofit.class).PutEquip("Bearer "+token,Api.EQUIPMENTUSE+"/"+id+Api.RESTORE))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
-                    public void onNext(HttpResult<String> getMyequimentHttpResult) {
-                        iMyEquipmentsView.getPutEquip(getMyequimentHttpResult);
+                    public void onNext(HttpResult<String> result) {
+                        iMyEquipmentsView.getPutEquip(result);
                     }
                 });
     }

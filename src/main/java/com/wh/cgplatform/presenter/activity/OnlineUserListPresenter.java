@@ -95,11 +95,11 @@ public class OnlineUserListPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GeocoderLocaBean getSearchLocaBean) {
+                    public void onNext(GeocoderLocaBean geocoderLocaBean) {
                         if (list != results) {
                             return;
                         }
-                        results.getData().getRecords().get(position).setAddress(getSearchLocaBean.getResult().getFormatted_address());
+                        results.getData().getRecords().get(position).setAddress(geocoderLocaBean.getResult().getFormatted_address());
                         // Each step starts the next lookup until the last record. With 3 records,
                         // positions 0 and 1 start a new lookup and position 2 hands the list to
                         // the view.

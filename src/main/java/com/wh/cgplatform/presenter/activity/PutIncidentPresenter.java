@@ -41,8 +41,8 @@ public class PutIncidentPresenter extends BasePresenter {
                 .subscribe(new MyCallBack<List<String>>(this) {
 
                     @Override
-                    public void onNext(HttpResult<List<String>> incidentBackResume) {
-                        iPutIncidentView.getIncidentType(incidentBackResume);
+                    public void onNext(HttpResult<List<String>> result) {
+                        iPutIncidentView.getIncidentType(result);
                     }
                 });
     };
@@ -73,8 +73,8 @@ public class PutIncidentPresenter extends BasePresenter {
                 Api.FILES,body,"cgplatform","cgplatform"))
                 .subscribe(new MyCallBack<List<GetFilesPathBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<GetFilesPathBean>> incidentBackResume) {
-                        iPutIncidentView.PutFlie(incidentBackResume);
+                    public void onNext(HttpResult<List<GetFilesPathBean>> result) {
+                        iPutIncidentView.PutFlie(result);
                     }
                 });
     }

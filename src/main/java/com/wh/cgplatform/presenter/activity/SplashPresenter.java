@@ -32,8 +32,8 @@ public class SplashPresenter extends BasePresenter {
                 .subscribe(new MyCallBack<List<String>>(this) {
 
                     @Override
-                    public void onNext(HttpResult<List<String>> incidentBackResume) {
-                        iBaseView.getIncidentType(incidentBackResume);
+                    public void onNext(HttpResult<List<String>> result) {
+                        iBaseView.getIncidentType(result);
                     }
                 });
     };
@@ -47,13 +47,13 @@ public class SplashPresenter extends BasePresenter {
                 .subscribe(new MyCallBack<List<String>>(this) {
 
                     @Override
-                    public void onNext(HttpResult<List<String>> incidentBackResume) {
+                    public void onNext(HttpResult<List<String>> result) {
                         // The incident-type request is started before the task types are saved, so
                         // saving runs while that request is in flight.
                         getIncidentType();
                         // The task types are stored under the key "task_type" and are not passed
                         // to the view.
-                        SpUtils.saveListData(mcontext,"task_type",incidentBackResume.getData());
+                        SpUtils.saveListData(mcontext,"task_type",result.getData());
                     }
                 });
     };
@@ -66,8 +66,8 @@ public class SplashPresenter extends BasePresenter {
                .subscribe(new MyCallBack<GetConfigBean>(this) {
 
                    @Override
-                   public void onNext(HttpResult<GetConfigBean> eidtInfodata) {
-                       iBaseView.getCode(eidtInfodata);
+                   public void onNext(HttpResult<GetConfigBean> result) {
+                       iBaseView.getCode(result);
 
                    }
                });

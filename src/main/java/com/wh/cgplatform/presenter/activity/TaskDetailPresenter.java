@@ -81,8 +81,8 @@ public class TaskDetailPresenter extends BasePresenter {
                         Api.TASK+"/"+id+Api.VEHICLESPUT,vehicleIds))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
-                    public void onNext(HttpResult<String> recordsBeanHttpResult) {
-                        iTaskDetailView.PutTaskCar(recordsBeanHttpResult,selcarlists);
+                    public void onNext(HttpResult<String> result) {
+                        iTaskDetailView.PutTaskCar(result,selcarlists);
                     }
                 });
     };
@@ -94,8 +94,8 @@ public class TaskDetailPresenter extends BasePresenter {
                 Api.EQUIPMENTLIST,taskId))
                 .subscribe(new MyCallBack<List<EquipSelectBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<EquipSelectBean>> recordsBeanHttpResult) {
-                        iTaskDetailView.getEquipList(recordsBeanHttpResult);
+                    public void onNext(HttpResult<List<EquipSelectBean>> result) {
+                        iTaskDetailView.getEquipList(result);
                     }
                 });
     }
@@ -108,8 +108,8 @@ public class TaskDetailPresenter extends BasePresenter {
                         Api.TASK+"/"+id+Api.EQUIPMENTPUT,equipments))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
-                    public void onNext(HttpResult<String> recordsBeanHttpResult) {
-                        iTaskDetailView.PutTaskEqu(recordsBeanHttpResult,selequlist);
+                    public void onNext(HttpResult<String> result) {
+                        iTaskDetailView.PutTaskEqu(result,selequlist);
                     }
                 });
     };
@@ -121,8 +121,8 @@ public class TaskDetailPresenter extends BasePresenter {
                 Api.USERLISTS,true))
                 .subscribe(new MyCallBack<List<USerSelectListBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<USerSelectListBean>> recordsBeanHttpResult) {
-                        iTaskDetailView.getUserList(recordsBeanHttpResult);
+                    public void onNext(HttpResult<List<USerSelectListBean>> result) {
+                        iTaskDetailView.getUserList(result);
                     }
                 });
     }
@@ -136,8 +136,8 @@ public class TaskDetailPresenter extends BasePresenter {
                         Api.ROUTES+"/"+id+Api.ASSISTANTS,userIds))
                 .subscribe(new MyCallBack<String>(this) {
                     @Override
-                    public void onNext(HttpResult<String> recordsBeanHttpResult) {
-                        iTaskDetailView.PutTaskPeo(recordsBeanHttpResult,selidlist);
+                    public void onNext(HttpResult<String> result) {
+                        iTaskDetailView.PutTaskPeo(result,selidlist);
                     }
                 });
     }

@@ -28,8 +28,8 @@ public class UserOptionsPresenter extends BasePresenter {
                 .subscribe(new MyCallBack<GetConfigBean>(this) {
 
                     @Override
-                    public void onNext(HttpResult<GetConfigBean> eidtInfodata) {
-                        iUserOptinosView.getCode(eidtInfodata);
+                    public void onNext(HttpResult<GetConfigBean> result) {
+                        iUserOptinosView.getCode(result);
 
                     }
                 });
