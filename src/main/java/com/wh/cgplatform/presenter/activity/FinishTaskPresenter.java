@@ -37,10 +37,8 @@ public class FinishTaskPresenter extends BasePresenter {
     public void PutFile(File file, int filetype) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-        String descriptionString = "cgplatform";
-        String fileType2 = "cgplatform";
         // Both trailing parameters carry the same fixed string.
-        Observable<HttpResult<List<GetFilesPathBean>>> observable = retrofitrx.create(PutFlieRetrofit.class).putIncidents("Bearer " + token, Api.FILES, body, descriptionString, fileType2);
+        Observable<HttpResult<List<GetFilesPathBean>>> observable = retrofitrx.create(PutFlieRetrofit.class).putIncidents("Bearer " + token, Api.FILES, body, "cgplatform", "cgplatform");
         MyCallBack<List<GetFilesPathBean>> mycallBack = new MyCallBack<List<GetFilesPathBean>>(this) {
             @Override
             public void onNext(HttpResult<List<GetFilesPathBean>> result) {

@@ -62,8 +62,8 @@ public class BasePresenter {
      * This writes the static field, so every presenter, existing or new, sends the new token from
      * then on.
      */
-    public void setToken(String token1) {
-        token = token1;
+    public void setToken(String newToken) {
+        token = newToken;
     }
 
     /**
