@@ -52,24 +52,24 @@ public class MyOverItemT extends ItemizedOverlay<OverlayItem> {
             // constructor body, so it is already a non-null list here.
             geolist.add(new GeoPoint((int) (positionsBeans.get(i).getLatitude() * 1E6), (int) (positionsBeans.get(i).getLongitude() * 1E6)));
             // Default icon, kept when the bean's type is not 0 to 3.
-            Drawable drawable2 = mContext.getDrawable(R.mipmap.icon_pin_start1);
+            Drawable marker = mContext.getDrawable(R.mipmap.icon_pin_start1);
             // The icon comes from each bean's getType(), not from the constructor's type argument.
             switch (positionsBeans.get(i).getType()) {
                 case 0:
-                    drawable2 = mContext.getDrawable(R.mipmap.icon_pin_start1);
+                    marker = mContext.getDrawable(R.mipmap.icon_pin_start1);
                     break;
                 case 1:
-                    drawable2 = mContext.getDrawable(R.mipmap.map_icon_events);
+                    marker = mContext.getDrawable(R.mipmap.map_icon_events);
                     break;
                 case 2:
-                    drawable2 = mContext.getDrawable(R.mipmap.map_icon_start);
+                    marker = mContext.getDrawable(R.mipmap.map_icon_start);
                     break;
                 case 3:
-                    drawable2 = mContext.getDrawable(R.mipmap.map_icon_staff);
+                    marker = mContext.getDrawable(R.mipmap.map_icon_staff);
                     break;
             }
 
-            overlayItem.setMarker(drawable2);
+            overlayItem.setMarker(marker);
             geoList.add(overlayItem);
         }
 
@@ -93,8 +93,8 @@ public class MyOverItemT extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    public boolean onSnapToItem(int index, int arg1, Point arg2, MapView mapView) {
-        return super.onSnapToItem(index, arg1, arg2, mapView);
+    public boolean onSnapToItem(int x, int y, Point snapPoint, MapView mapView) {
+        return super.onSnapToItem(x, y, snapPoint, mapView);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TaskOverItemT extends ItemizedOverlay<OverlayItem> {
     }
 
     @Override
-    public boolean onSnapToItem(int index, int arg1, Point arg2, MapView mapView) {
-        return super.onSnapToItem(index, arg1, arg2, mapView);
+    public boolean onSnapToItem(int x, int y, Point snapPoint, MapView mapView) {
+        return super.onSnapToItem(x, y, snapPoint, mapView);
     }
 }
