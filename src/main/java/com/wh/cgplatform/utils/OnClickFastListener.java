@@ -48,7 +48,7 @@ public abstract class OnClickFastListener implements View.OnClickListener {
      * @param delayTime 延迟时间（毫秒）
      * @return 当前监听器
      */
-    public OnClickFastListener setLastClickTime(long delayTime) {
+    public OnClickFastListener setDelayTime(long delayTime) {
         // This changes only this listener's window, not the shared click time.
         DELAY_TIME = delayTime;
         return this;
