@@ -63,8 +63,6 @@ public class SpUtils {
      */
     public static void saveListData(Context context, String key, Object object){
         if (object!=null){
-            object.getClass().getSimpleName();
-
             SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String json = gson.toJson(object);
