@@ -13,18 +13,17 @@ import retrofit2.http.Url;
 
 public interface MonitorListRestrofit {
     /**
-     * The delectFlag argument is sent as deleteFlag. All four query values are primitives, so they
-     * are always present.
+     * All four query values are primitives, so they are always present.
      */
     @GET
     Observable<HttpResult<GetMonitorListBean>> MonitorList(@Header("Authorization") String sid, @Url String url, @Query("current") int current
-            , @Query("deleteFlag") boolean delectFlag, @Query("detail") boolean detail
+            , @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail
             , @Query("size") int size);
 
     /**
      * There is no paging here; one detail record is returned for the given url.
      */
     @GET
-    Observable<HttpResult<MonitorDetailBean>> getMOnitorsDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean delectFlag, @Query("detail") boolean detail);
+    Observable<HttpResult<MonitorDetailBean>> getMOnitorsDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail);
 
 }

@@ -28,11 +28,8 @@ public interface OnlineUserListRetrofit {
             , @Query("current") int current, @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail, @Query("onlineFlag") boolean onlineFlag
             , @Query("size") int size);
 
-    /**
-     * The delectFlag argument is sent as deleteFlag.
-     */
     @GET
-    Observable<HttpResult<ModelUserDetailBean>> getUsersDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean delectFlag, @Query("detail") boolean detail);
+    Observable<HttpResult<ModelUserDetailBean>> getUsersDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail);
 
 
     /**
@@ -40,5 +37,5 @@ public interface OnlineUserListRetrofit {
      * ModelPlotDetailBean.
      */
     @GET
-    Observable<HttpResult<ModelPlotDetailBean>> getPlotDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean delectFlag, @Query("detail") boolean detail);
+    Observable<HttpResult<ModelPlotDetailBean>> getPlotDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail);
 }

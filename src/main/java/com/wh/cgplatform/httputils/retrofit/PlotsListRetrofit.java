@@ -12,11 +12,10 @@ import retrofit2.http.Url;
 
 public interface PlotsListRetrofit {
     /**
-     * The result is parsed as GetPlostListBean, the same type as the paged MonitorList. delectFlag
-     * is sent as deleteFlag.
+     * The result is parsed as GetPlostListBean, the same type as the paged MonitorList.
      */
     @GET
-    Observable<HttpResult<GetPlostListBean>> MonitorDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean delectFlag, @Query("detail") boolean detail);
+    Observable<HttpResult<GetPlostListBean>> MonitorDetail(@Header("Authorization") String sid, @Url String url, @Query("deleteFlag") boolean deleteFlag, @Query("detail") boolean detail);
 
     /**
      * A null reason, name or address is omitted from the query.
