@@ -26,16 +26,15 @@ public class MonitorPresenter extends BasePresenter {
     }
 
     /**
-     * boolean_ is a String and is sent exactly as the caller gives it, for example "true", with no
-     * conversion here.
+     * channelId is sent exactly as the caller gives it, with no conversion here.
      */
-    public void getMonitors(String id,String boolean_)
+    public void getMonitors(String id,String channelId)
     {
-        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getMonitors("Bearer "+token, Api.MONITORSPRESETS,id,boolean_))
+        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getMonitors("Bearer "+token, Api.MONITORSPRESETS,id,channelId))
                 .subscribe(new MyCallBack<List<MonitorPresetBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<MonitorPresetBean>> getUserInfoHttpResult) {
-                        iMonitorView.getMonitors(getUserInfoHttpResult);
+                    public void onNext(HttpResult<List<MonitorPresetBean>> result) {
+                        iMonitorView.getMonitors(result);
                     }
                 });
     }
@@ -43,13 +42,13 @@ public class MonitorPresenter extends BasePresenter {
     /**
      * Same argument shape as getMonitors, against the PRESECRUISE path.
      */
-    public void getPresetCruise(String id,String boolean_)
+    public void getPresetCruise(String id,String channelId)
     {
-        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getPresetCruise("Bearer "+token, Api.PRESECRUISE,id,boolean_))
+        subscribeToRequest(retrofitrx.create(MonitorRetrofit.class).getPresetCruise("Bearer "+token, Api.PRESECRUISE,id,channelId))
                 .subscribe(new MyCallBack<List<PresetCruiseBean>>(this) {
                     @Override
-                    public void onNext(HttpResult<List<PresetCruiseBean>> getUserInfoHttpResult) {
-                        iMonitorView.getPresetCruise(getUserInfoHttpResult);
+                    public void onNext(HttpResult<List<PresetCruiseBean>> result) {
+                        iMonitorView.getPresetCruise(result);
                     }
                 });
     }

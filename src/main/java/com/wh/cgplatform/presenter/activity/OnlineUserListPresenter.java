@@ -35,11 +35,11 @@ public class OnlineUserListPresenter extends BasePresenter {
         this.iOnlineUserView = iOnlineUserView;
     }
 
-    public void getOnlineUserList(int Page, boolean useLogin,boolean online, int region) {
+    public void getOnlineUserList(int page, boolean deleteFlag,boolean detail, int size) {
         // Drops the list that the previous page's lookups fill, so they end at their next reply.
         results=null;
         subscribeToRequest(retrofitrx.create(OnlineUserListRetrofit.class).getOnlineUsersList(
-                "Bearer " + token, Api.USERS, Page, useLogin, online, true, region))
+                "Bearer " + token, Api.USERS, page, deleteFlag, detail, true, size))
                 .safeSubscribe(new MyCallBack<GetOnlineUsersListBean>(this) {
 
                     @Override
@@ -95,11 +95,11 @@ public class OnlineUserListPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GeocoderLocaBean getSearchLocaBean) {
+                    public void onNext(GeocoderLocaBean geocoderLocaBean) {
                         if (list != results) {
                             return;
                         }
-                        results.getData().getRecords().get(position).setAddress(getSearchLocaBean.getResult().getFormatted_address());
+                        results.getData().getRecords().get(position).setAddress(geocoderLocaBean.getResult().getFormatted_address());
                         // Each step starts the next lookup until the last record. With 3 records,
                         // positions 0 and 1 start a new lookup and position 2 hands the list to
                         // the view.
