@@ -136,8 +136,8 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
         init();
     }
 
-    @OnClick({2131296546, 2131296504, 2131296485, 2131296414, 2131296413, 2131297071, 2131297070, 2131296556,
-            2131296554})
+    @OnClick({R.id.iv_playback, R.id.img_voice, R.id.img_fangda, R.id.double_minus, R.id.double_add, R.id.zoom_minus, R.id.zoom_add, R.id.iv_yuzhiwei,
+            R.id.iv_xunhang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_voice://声音
