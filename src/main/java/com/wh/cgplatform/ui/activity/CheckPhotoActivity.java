@@ -85,10 +85,10 @@ public class CheckPhotoActivity extends BaseActivity {
 
     }
     /**
-     * Asks for confirmation, then downloads Api.Image_BaseUrl + urls. Network and disk work run on
+     * Asks for confirmation, then downloads Api.Image_BaseUrl + url. Network and disk work run on
      * a separate thread because Android rejects network access on the main thread.
      */
-    private void downloadImg(String urls){
+    private void downloadImg(String url){
         new MyListDialog(this).setTitle("提示").setContent("需要下载本图片吗")
                 .onClickSure(new MyListDialog.sureClickListener() {
                     @Override
@@ -115,7 +115,7 @@ public class CheckPhotoActivity extends BaseActivity {
                                 // download can leave an empty or partial file. Try-with-resources
                                 // closes both streams on either path.
                                 try (FileOutputStream fos = new FileOutputStream(file);
-                                     InputStream inputStream = new URL(Api.Image_BaseUrl+urls).openStream()) {
+                                     InputStream inputStream = new URL(Api.Image_BaseUrl+url).openStream()) {
                                     //创建一个字节缓冲区
                                     byte[] buffer = new byte[1024 * 10];
                                     //每次读取的长度，如果为-1，代表全部读取完毕
@@ -165,7 +165,7 @@ public class CheckPhotoActivity extends BaseActivity {
      * after a download.
      */
     private void galleryAddPic(String path) {
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(path);
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
