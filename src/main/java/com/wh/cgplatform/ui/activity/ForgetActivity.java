@@ -44,7 +44,7 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
      * Seconds left before a new code may be requested; read by the UI and written by the ClassCut
      * thread.
      */
-    private volatile int i = 60;
+    private volatile int countdown = 60;
     private Handler mHandler = new Handler();
     /**
      * The one countdown thread; a later code reply restarts its count instead of starting another.
@@ -153,7 +153,7 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
         dissLoading();
         // Reset before the thread starts so the countdown always begins from 60; a running
         // countdown starts over from 60 rather than gaining a second thread.
-        i = 60;
+        countdown = 60;
         if (classCut == null || !classCut.isAlive()) {
             classCut = new Thread(new ClassCut());
             classCut.start();//发送验证码倒计时
@@ -164,15 +164,15 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
     class ClassCut implements Runnable {
         @Override
         public void run() {
-            // Ticks once per second, about 60 ticks in all. Each posted update reads i when it
-            // runs on the main thread, so the label shows the current value, starting at 59.
-            while (i > 0) {
-                i--;
+            // Ticks once per second, about 60 ticks in all. Each posted update reads countdown when
+            // it runs on the main thread, so the label shows the current value, starting at 59.
+            while (countdown > 0) {
+                countdown--;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.i("text", "发送验证码   :  " + i+"秒后重发");
-                        tvSencode.setText("重新获取（" + i + ")");
+                        LogUtils.i("text", "发送验证码   :  " + countdown+"秒后重发");
+                        tvSencode.setText("重新获取（" + countdown + ")");
                         // Disabled on every tick, so the button stays blocked for the whole
                         // countdown.
                         tvSencode.setClickable(false);
@@ -194,8 +194,8 @@ public class ForgetActivity extends BaseActivity implements IForgetView {
                     tvSencode.setText("获取验证码");
                 }
             });
-            // Leaves i at 60 for the next request.
-            i = 60;
+            // Leaves countdown at 60 for the next request.
+            countdown = 60;
         }
     }
 

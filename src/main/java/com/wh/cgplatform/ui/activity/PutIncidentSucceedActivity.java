@@ -30,7 +30,7 @@ public class PutIncidentSucceedActivity extends BaseActivity {
     TextView tvContext;
     ClassCut classCut = new ClassCut();
     String id;
-    private int i = 5;
+    private int countdown = 5;
     private Handler mHandler = new Handler();
     private int type;
     @Override
@@ -64,7 +64,7 @@ public class PutIncidentSucceedActivity extends BaseActivity {
         super.onDestroy();
         // 99 is the stop value. The worker checks for it on entry and on each loop pass, so it
         // exits within about one second.
-        i = 99;
+        countdown = 99;
         mHandler.removeCallbacks(classCut);
         EventBus.getDefault().post("IncidentSuccess");
     }
@@ -73,21 +73,21 @@ public class PutIncidentSucceedActivity extends BaseActivity {
     class ClassCut implements Runnable {
         @Override
         public void run() {
-            LogUtils.i("text", "PutIncidentSucceedActivity   i  " + i);
-            if (i == 99) {
+            LogUtils.i("text", "PutIncidentSucceedActivity   i  " + countdown);
+            if (countdown == 99) {
                 return;
             }
-            while ( i > 0 ){
-                if (i == 99){
+            while ( countdown > 0 ){
+                if (countdown == 99){
                     return;
                 }
                // Starting from 5, the screen shows 4, 3, 2, 1, 0, one second apart. Navigation
                // follows about 5 seconds after start.
-               i--;
+               countdown--;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        tvNum.setText(i + "");
+                        tvNum.setText(countdown + "");
                     }
                 });
                 try {
@@ -100,8 +100,8 @@ public class PutIncidentSucceedActivity extends BaseActivity {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // i = 99 from onDestroy can be lost to the decrement above, so the screen's
-                    // own state decides whether to navigate.
+                    // countdown = 99 from onDestroy can be lost to the decrement above, so the
+                    // screen's own state decides whether to navigate.
                     if (isFinishing() || isDestroyed()) return;
                     Intent intent = new Intent();
                     // The same id goes under a different extra key for each target: "itemId" for
