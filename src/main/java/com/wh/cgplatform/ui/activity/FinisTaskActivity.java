@@ -261,11 +261,11 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
                     mmr.setDataSource(path);
 
                     String bitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                  int  bih =Integer.parseInt(bitrate);
+                  int  bitRate =Integer.parseInt(bitrate);
 
                     VideoProcessor.processor(MyApplication.getContext())
                             .input(path)
-                            .bitrate(bih/2)
+                            .bitrate(bitRate/2)
                             .output(FileUtils.getCacheFileDir()+"/" + name)
                             .process();
                     //压完之后上传
@@ -366,12 +366,12 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
         intent.setClass(this,TaskFinishActivity.class);
         intent.putExtra("id",taskDetailBeanHttpResult.getData().getId());
         startActivity(intent);
-        Intent intent1 = new Intent();
+        Intent resultIntent = new Intent();
         Bundle mBundle = new Bundle();
-        intent1.putExtras(mBundle);
+        resultIntent.putExtras(mBundle);
         // 通过Intent对象返回结果，必须要调用一个setResult方法，
         // setResult(resultCode, data);第一个参数表示结果返回码，一般只要这个操作成功了就返回ok，第二个参数表示意图对象。
-        setResult(RESULT_OK, intent1);
+        setResult(RESULT_OK, resultIntent);
         // 调用finish方法销毁当前的活动并返回到上一个活动中。
         finish();
     }
