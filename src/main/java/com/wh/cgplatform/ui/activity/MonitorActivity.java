@@ -198,10 +198,10 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
                     // Returning to portrait restores the toolbar and info panel and pins the video
                     // to a fixed height of 300dp.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout.LayoutParams layoutParams1 = new
+                    RelativeLayout.LayoutParams surfaceParams = new
                             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BGARefreshLayout.dp2px(this, 300));
                     rlPlay.setLayoutParams(layoutParams);
-                    surfaceView.setLayoutParams(layoutParams1);
+                    surfaceView.setLayoutParams(surfaceParams);
                 } else {//小屏改全屏
                     isAll = true;
                     myToolbar.setVisibility(View.GONE);
@@ -212,9 +212,9 @@ public class MonitorActivity extends BaseActivity implements OnLoginListener, IM
                     // getHeight() still reports the height from the last layout pass, because the
                     // new MATCH_PARENT params have not been laid out yet. The extra 95px is added
                     // to that old value.
-                    RelativeLayout.LayoutParams layoutParams1 = new
+                    RelativeLayout.LayoutParams surfaceParams = new
                             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlPlay.getHeight() + 95);
-                    surfaceView.setLayoutParams(layoutParams1);
+                    surfaceView.setLayoutParams(surfaceParams);
                     LogUtils.i("height  ", "  hei  " + rlPlay.getHeight());
                 }
                 break;

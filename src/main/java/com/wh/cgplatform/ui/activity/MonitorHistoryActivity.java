@@ -300,9 +300,9 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     // Back in portrait the player area wraps its content and the surface is fixed
                     // at 300 dp.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BGARefreshLayout.dp2px(this,300));
+                    RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BGARefreshLayout.dp2px(this,300));
                     rlPlay.setLayoutParams(params);
-                    surfaceView.setLayoutParams(params1);
+                    surfaceView.setLayoutParams(surfaceParams);
                 }else {
                     isAll = true ;
                     myToolbar.setVisibility(View.GONE);
@@ -312,8 +312,8 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     rlPlay.setLayoutParams(params);
                     // The height is read before the new layout params take effect, so it is the
                     // container's current height plus 95 px.
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlPlay.getHeight()+95);
-                    surfaceView.setLayoutParams(params1);
+                    RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlPlay.getHeight()+95);
+                    surfaceView.setLayoutParams(surfaceParams);
                     LogUtils.i("height  ","  hei  "+rlPlay.getHeight());
                 }
                 break;
