@@ -382,8 +382,8 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                 }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date, View v) {
-                        TextView tv_leftdate = (TextView) v.findViewById(R.id.tv_leftdate);
-                        TextView tv_rightdate = (TextView) v.findViewById(R.id.tv_rightdate);
+                        TextView tv_leftdate = v.findViewById(R.id.tv_leftdate);
+                        TextView tv_rightdate = v.findViewById(R.id.tv_rightdate);
                         // The wheel writes into whichever side was last tapped: type 0 (left) sets
                         // startTime, type 1 (right) sets endTime. type is reset to 0 each time the
                         // picker opens.
@@ -402,17 +402,17 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                         .setLayoutRes(R.layout.popop_selecttime, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                                TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
-                                RecyclerView rv_selecttime = (RecyclerView) v.findViewById(R.id.rv_selecttime);
-                                LinearLayout timepicker = (LinearLayout) v.findViewById(R.id.timepicker);
-                                LinearLayout ll_left = (LinearLayout) v.findViewById(R.id.ll_left);
-                                TextView tv_leftdate = (TextView) v.findViewById(R.id.tv_leftdate);
-                                TextView tv_lefttext = (TextView) v.findViewById(R.id.tv_lefttext);
-                                LinearLayout ll_right = (LinearLayout) v.findViewById(R.id.ll_right);
-                                LinearLayout ll_seltime = (LinearLayout) v.findViewById(R.id.ll_seltime);
-                                TextView tv_rightdate = (TextView) v.findViewById(R.id.tv_rightdate);
-                                TextView tv_righttext = (TextView) v.findViewById(R.id.tv_righttext);
+                                TextView tv_finish = v.findViewById(R.id.tv_finish);
+                                TextView tv_sure = v.findViewById(R.id.tv_sure);
+                                RecyclerView rv_selecttime = v.findViewById(R.id.rv_selecttime);
+                                LinearLayout timepicker = v.findViewById(R.id.timepicker);
+                                LinearLayout ll_left = v.findViewById(R.id.ll_left);
+                                TextView tv_leftdate = v.findViewById(R.id.tv_leftdate);
+                                TextView tv_lefttext = v.findViewById(R.id.tv_lefttext);
+                                LinearLayout ll_right = v.findViewById(R.id.ll_right);
+                                LinearLayout ll_seltime = v.findViewById(R.id.ll_seltime);
+                                TextView tv_rightdate = v.findViewById(R.id.tv_rightdate);
+                                TextView tv_righttext = v.findViewById(R.id.tv_righttext);
                                 seltimelist =  new ArrayList<>();
                                 SelectTimeBean selectTimeBean = new SelectTimeBean() ;
                                 selectTimeBean.setTimes("最近30分钟");
