@@ -206,7 +206,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
             public void onStopTrackingTouch(SeekBar seekBar) {
                 LogUtils.i("text","onStopTrackingTouch  seekBarvalue  :  "+seekBarvalue) ;
                 // The drag is only sent when the finger lifts, not on every progress change.
-                Draw(seekBar.getProgress()) ;
+                drag(seekBar.getProgress()) ;
             }
         });
     }
@@ -427,22 +427,22 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                 selectTimeBean.setTimes("自定义时间");
                                 seltimelist.add(selectTimeBean);
                                 rv_selecttime.setLayoutManager(new LinearLayoutManager(MonitorHistoryActivity.this));
-                                SelectTimeAdapter monitorPresetListAdapter = new SelectTimeAdapter(seltimelist);
-                                rv_selecttime.setAdapter(monitorPresetListAdapter);
-                                monitorPresetListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                SelectTimeAdapter selectTimeAdapter = new SelectTimeAdapter(seltimelist);
+                                rv_selecttime.setAdapter(selectTimeAdapter);
+                                selectTimeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         selposition = position;
                                         for (int i = 0; i < seltimelist.size(); i++) {
-                                            SelectTimeBean monitorPresetBean = new SelectTimeBean();
-                                            monitorPresetBean.setTimes(seltimelist.get(i).getTimes());
+                                            SelectTimeBean timeBean = new SelectTimeBean();
+                                            timeBean.setTimes(seltimelist.get(i).getTimes());
                                             LogUtils.i("text","position  i  :  "+i) ;
                                             if (i == selposition) {
-                                                monitorPresetBean.setIsselect(true);
+                                                timeBean.setIsselect(true);
                                             } else {
-                                                monitorPresetBean.setIsselect(false);
+                                                timeBean.setIsselect(false);
                                             }
-                                            seltimelist.set(i, monitorPresetBean);
+                                            seltimelist.set(i, timeBean);
                                             if (position==3){
                                                 ll_seltime.setVisibility(View.VISIBLE);
                                                 timepicker.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                                 timepicker.setVisibility(View.GONE);
                                             }
                                         }
-                                        monitorPresetListAdapter.notifyDataSetChanged();
+                                        selectTimeAdapter.notifyDataSetChanged();
                                     }
                                 });
                                 tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -623,13 +623,13 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                         });
                     }else {
                         List<String> stringList = new ArrayList<String>();
-                        for (RecordInfo recordInfo1 :recordList){
-                            LogUtils.i("text"," recordInfo.getBeginTime()  :  "+recordInfo1.getBeginTime()) ;
-                            LogUtils.i("text","recordInfo.getEndTime()  :  "+recordInfo1.getEndTime()) ;
-                            String datetime = recordInfo1.getBeginTime() ;
+                        for (RecordInfo record :recordList){
+                            LogUtils.i("text"," recordInfo.getBeginTime()  :  "+record.getBeginTime()) ;
+                            LogUtils.i("text","recordInfo.getEndTime()  :  "+record.getEndTime()) ;
+                            String datetime = record.getBeginTime() ;
                             String beginTime[] = datetime.split(" ") ;
                             String date[] = beginTime[0].split("-") ;
-                            String endDatetime = recordInfo1.getEndTime() ;
+                            String endDatetime = record.getEndTime() ;
                             String endTime[] = endDatetime.split(" ") ;
                             String end[] = endTime[0].split("-") ;
                             // Builds a label like "MM-dd HH:mm:ss-MM-dd HH:mm:ss" from begin and
@@ -727,12 +727,12 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     param.setResolution(2);
                     // The stop result is ignored. The UI has already switched to the stopped
                     // state.
-                    OnStopReplayListener onStartReplayListener = new OnStopReplayListener() {
+                    OnStopReplayListener onStopReplayListener = new OnStopReplayListener() {
                         @Override
                         public void onStopReplayResult(long errorCode, String errorDesc) {
                         }
                     };
-                    ServiceManager.stopReplay(Session, onStartReplayListener);
+                    ServiceManager.stopReplay(Session, onStopReplayListener);
                 } else {
                     ToastUtils.showShort("error info: " + errorDesc);
                 }
@@ -791,7 +791,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
      * Seeks to startTime plus the bar's offset. pg only takes the new offset once the server
      * accepts the drag, so a failed drag leaves the bar ticking from its old position.
      */
-    private void Draw(int seek) {
+    private void drag(int seek) {
         isPause = true ;
         LogUtils.i("text","getTimeaddstr  :  "+DateUtils.getTimeaddstr(startTime,seek));
 
