@@ -124,12 +124,12 @@ public class TaskRouteLineActivity extends BaseActivity implements IJsApiView {
             // The coordinate parsing here must stay consistent with the center point above.
             geoPoints.add(new GeoPoint((int)(Double.parseDouble(linlist.get(i).getLatitude())*1e6),(int)(Double.parseDouble(linlist.get(i).getLongitude())*1e6)));
         }
-        LineOption pol1 = new LineOption();
-        pol1.setStrokeWidth(15);
-        pol1.setDottedLine(false);
-        pol1.setStrokeColor(Color.parseColor("#0091FF"));
+        LineOption lineOption = new LineOption();
+        lineOption.setStrokeWidth(15);
+        lineOption.setDottedLine(false);
+        lineOption.setStrokeColor(Color.parseColor("#0091FF"));
         PolylineOverlay polyline = new PolylineOverlay();
-        polyline.setOption(pol1);
+        polyline.setOption(lineOption);
         polyline.setPoints(geoPoints);
         mvRouteline.addOverlay(polyline);
         LogUtils.i("text", "sumpositionsBeans  "+sumpositionsBeans.size());
@@ -146,9 +146,9 @@ public class TaskRouteLineActivity extends BaseActivity implements IJsApiView {
         List<List<Map<String, Object>>> Linelists = new ArrayList<>();
         List<Map<String, Object>> addLinelists = new ArrayList<>();
         Linelists.add(addLinelists);
-        List<List<AddLineBean.PointBean>> addLinelists2 = new ArrayList<>();
-        List<AddLineBean.PointBean> addLinelists5 = new ArrayList<>();
-        addLinelists2.add(addLinelists5);
+        List<List<AddLineBean.PointBean>> pointLines = new ArrayList<>();
+        List<AddLineBean.PointBean> pointLine = new ArrayList<>();
+        pointLines.add(pointLine);
         for (int i = 0; i < linlist.size(); i++) {
             Map<String, Object> mapline = new HashMap<>();
             mapline.put("lat", Double.parseDouble(linlist.get(i).getLatitude()));
@@ -157,7 +157,7 @@ public class TaskRouteLineActivity extends BaseActivity implements IJsApiView {
             AddLineBean.PointBean pointBean = new AddLineBean.PointBean();
             pointBean.setLat(Double.parseDouble(linlist.get(i).getLatitude()));
             pointBean.setLng(Double.parseDouble(linlist.get(i).getLongitude()));
-            addLinelists2.get(0).add(pointBean);
+            pointLines.get(0).add(pointBean);
         }
         LogUtils.i("text", "addLinelists2 "+new Gson().toJson(Linelists));
         dvRouteline.callHandler("addLine", new Object[]{Linelists}, new OnReturnValue<String>() {
