@@ -143,19 +143,19 @@ public class SelectLocationActivity extends BaseActivity implements ILocationVie
 
     private void addMarket(String lat, String lng) {
         LogUtils.i("text", "addMarket start1  " + lat);
-        Map map1;
-        map1 = new HashMap();
-        map1.put("img", "start1");
-        map1.put("lat", lat);
-        map1.put("lng", lng);
-        map1.put("label", "false");
-        map1.put("labelPosition", "right");
+        Map marker;
+        marker = new HashMap();
+        marker.put("img", "start1");
+        marker.put("lat", lat);
+        marker.put("lng", lng);
+        marker.put("label", "false");
+        marker.put("labelPosition", "right");
         // This second put on "label" replaces the string "false" with Boolean false, so the page
         // receives a boolean.
-        map1.put("label",false);
-        map1.put("clickFlag",false);
-        map1.put("dragFlag",true);
-        mapList.add(map1);
+        marker.put("label",false);
+        marker.put("clickFlag",false);
+        marker.put("dragFlag",true);
+        mapList.add(marker);
         dwvMap.callHandler("appMarker", new Object[]{mapList}, new OnReturnValue<String>() {
             @Override
             public void onValue(String retValue) {

@@ -270,17 +270,17 @@ public class TaskInFoActivity extends BaseActivity implements IJsApiView, IInCid
      * labelText still carries the address.
      */
     private void addMarket(String longitude,String latitude,String address) {
-            Map<String, Object> mapmarker1 = new HashMap<>();
-            mapmarker1.put("img", "events");
-            mapmarker1.put("lat", latitude);
-            mapmarker1.put("lng", longitude);
-            mapmarker1.put("label", false);
-            mapmarker1.put("labelPosition", "top");
-            mapmarker1.put("labelText", address);
-            mapmarker1.put("clickFlag", false);
-            mapmarker1.put("dragFlag", false);
+            Map<String, Object> marker = new HashMap<>();
+            marker.put("img", "events");
+            marker.put("lat", latitude);
+            marker.put("lng", longitude);
+            marker.put("label", false);
+            marker.put("labelPosition", "top");
+            marker.put("labelText", address);
+            marker.put("clickFlag", false);
+            marker.put("dragFlag", false);
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(mapmarker1);
+            list.add(marker);
             webMap.callHandler("appMarker", new Object[]{list}, new OnReturnValue<String>() {
                 public void onValue(String retValue) {
                     Log.d("jsbridge", "call succeed,return value is " + retValue);
