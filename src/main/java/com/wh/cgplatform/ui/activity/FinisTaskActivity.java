@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hw.videoprocessor.VideoProcessor;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wh.cgplatform.MyApplication;
@@ -136,8 +137,8 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
 
 
     /**
-     * The video cell opens a single-video picker (request 188). The delete icon resets the preview
-     * and hides itself, and drops the uploaded video from what is submitted.
+     * The video cell opens a single-video picker (request PictureConfig.CHOOSE_REQUEST). The delete
+     * icon resets the preview and hides itself, and drops the uploaded video from what is submitted.
      */
     @OnClick({ R.id.iv_delvedio, R.id.iv_vedio})
     public void onViewClicked(View view) {
@@ -148,7 +149,7 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .minSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_delvedio:
                 ivVedio.setImageResource(R.mipmap.icon_add_photo);
@@ -200,10 +201,10 @@ public class FinisTaskActivity extends BaseActivity implements IFinishTaskView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 returns videos to compress and upload, and 909 returns images to upload.
+        // CHOOSE_REQUEST returns videos to compress and upload, and 909 returns images to upload.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://返回的视频，进行压缩
+                case PictureConfig.CHOOSE_REQUEST://返回的视频，进行压缩
                     //视频，压缩完成上传
                     List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : obtainMultipleResult) {

@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hw.videoprocessor.VideoProcessor;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wh.cgplatform.MyApplication;
@@ -243,7 +244,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .minSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void selectPic() {
@@ -289,7 +290,7 @@ public class PutIncidentActivity extends BaseActivity implements IPutIncidentVie
 
                     break;
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectVideoList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectVideoList) {
 
