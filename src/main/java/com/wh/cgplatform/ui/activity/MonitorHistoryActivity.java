@@ -206,7 +206,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
             public void onStopTrackingTouch(SeekBar seekBar) {
                 LogUtils.i("text","onStopTrackingTouch  seekBarvalue  :  "+seekBarvalue) ;
                 // The drag is only sent when the finger lifts, not on every progress change.
-                Draw(seekBar.getProgress()) ;
+                drag(seekBar.getProgress()) ;
             }
         });
     }
@@ -300,9 +300,9 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     // Back in portrait the player area wraps its content and the surface is fixed
                     // at 300 dp.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BGARefreshLayout.dp2px(this,300));
+                    RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BGARefreshLayout.dp2px(this,300));
                     rlPlay.setLayoutParams(params);
-                    surfaceView.setLayoutParams(params1);
+                    surfaceView.setLayoutParams(surfaceParams);
                 }else {
                     isAll = true ;
                     myToolbar.setVisibility(View.GONE);
@@ -312,8 +312,8 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     rlPlay.setLayoutParams(params);
                     // The height is read before the new layout params take effect, so it is the
                     // container's current height plus 95 px.
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlPlay.getHeight()+95);
-                    surfaceView.setLayoutParams(params1);
+                    RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlPlay.getHeight()+95);
+                    surfaceView.setLayoutParams(surfaceParams);
                     LogUtils.i("height  ","  hei  "+rlPlay.getHeight());
                 }
                 break;
@@ -382,8 +382,8 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                 }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date, View v) {
-                        TextView tv_leftdate = (TextView) v.findViewById(R.id.tv_leftdate);
-                        TextView tv_rightdate = (TextView) v.findViewById(R.id.tv_rightdate);
+                        TextView tv_leftdate = v.findViewById(R.id.tv_leftdate);
+                        TextView tv_rightdate = v.findViewById(R.id.tv_rightdate);
                         // The wheel writes into whichever side was last tapped: type 0 (left) sets
                         // startTime, type 1 (right) sets endTime. type is reset to 0 each time the
                         // picker opens.
@@ -402,17 +402,17 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                         .setLayoutRes(R.layout.popop_selecttime, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                                TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
-                                RecyclerView rv_selecttime = (RecyclerView) v.findViewById(R.id.rv_selecttime);
-                                LinearLayout timepicker = (LinearLayout) v.findViewById(R.id.timepicker);
-                                LinearLayout ll_left = (LinearLayout) v.findViewById(R.id.ll_left);
-                                TextView tv_leftdate = (TextView) v.findViewById(R.id.tv_leftdate);
-                                TextView tv_lefttext = (TextView) v.findViewById(R.id.tv_lefttext);
-                                LinearLayout ll_right = (LinearLayout) v.findViewById(R.id.ll_right);
-                                LinearLayout ll_seltime = (LinearLayout) v.findViewById(R.id.ll_seltime);
-                                TextView tv_rightdate = (TextView) v.findViewById(R.id.tv_rightdate);
-                                TextView tv_righttext = (TextView) v.findViewById(R.id.tv_righttext);
+                                TextView tv_finish = v.findViewById(R.id.tv_finish);
+                                TextView tv_sure = v.findViewById(R.id.tv_sure);
+                                RecyclerView rv_selecttime = v.findViewById(R.id.rv_selecttime);
+                                LinearLayout timepicker = v.findViewById(R.id.timepicker);
+                                LinearLayout ll_left = v.findViewById(R.id.ll_left);
+                                TextView tv_leftdate = v.findViewById(R.id.tv_leftdate);
+                                TextView tv_lefttext = v.findViewById(R.id.tv_lefttext);
+                                LinearLayout ll_right = v.findViewById(R.id.ll_right);
+                                LinearLayout ll_seltime = v.findViewById(R.id.ll_seltime);
+                                TextView tv_rightdate = v.findViewById(R.id.tv_rightdate);
+                                TextView tv_righttext = v.findViewById(R.id.tv_righttext);
                                 seltimelist =  new ArrayList<>();
                                 SelectTimeBean selectTimeBean = new SelectTimeBean() ;
                                 selectTimeBean.setTimes("最近30分钟");
@@ -427,22 +427,22 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                 selectTimeBean.setTimes("自定义时间");
                                 seltimelist.add(selectTimeBean);
                                 rv_selecttime.setLayoutManager(new LinearLayoutManager(MonitorHistoryActivity.this));
-                                SelectTimeAdapter monitorPresetListAdapter = new SelectTimeAdapter(seltimelist);
-                                rv_selecttime.setAdapter(monitorPresetListAdapter);
-                                monitorPresetListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                SelectTimeAdapter selectTimeAdapter = new SelectTimeAdapter(seltimelist);
+                                rv_selecttime.setAdapter(selectTimeAdapter);
+                                selectTimeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         selposition = position;
                                         for (int i = 0; i < seltimelist.size(); i++) {
-                                            SelectTimeBean monitorPresetBean = new SelectTimeBean();
-                                            monitorPresetBean.setTimes(seltimelist.get(i).getTimes());
+                                            SelectTimeBean timeBean = new SelectTimeBean();
+                                            timeBean.setTimes(seltimelist.get(i).getTimes());
                                             LogUtils.i("text","position  i  :  "+i) ;
                                             if (i == selposition) {
-                                                monitorPresetBean.setIsselect(true);
+                                                timeBean.setIsselect(true);
                                             } else {
-                                                monitorPresetBean.setIsselect(false);
+                                                timeBean.setIsselect(false);
                                             }
-                                            seltimelist.set(i, monitorPresetBean);
+                                            seltimelist.set(i, timeBean);
                                             if (position==3){
                                                 ll_seltime.setVisibility(View.VISIBLE);
                                                 timepicker.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                                                 timepicker.setVisibility(View.GONE);
                                             }
                                         }
-                                        monitorPresetListAdapter.notifyDataSetChanged();
+                                        selectTimeAdapter.notifyDataSetChanged();
                                     }
                                 });
                                 tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -623,13 +623,13 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                         });
                     }else {
                         List<String> stringList = new ArrayList<String>();
-                        for (RecordInfo recordInfo1 :recordList){
-                            LogUtils.i("text"," recordInfo.getBeginTime()  :  "+recordInfo1.getBeginTime()) ;
-                            LogUtils.i("text","recordInfo.getEndTime()  :  "+recordInfo1.getEndTime()) ;
-                            String datetime = recordInfo1.getBeginTime() ;
+                        for (RecordInfo record :recordList){
+                            LogUtils.i("text"," recordInfo.getBeginTime()  :  "+record.getBeginTime()) ;
+                            LogUtils.i("text","recordInfo.getEndTime()  :  "+record.getEndTime()) ;
+                            String datetime = record.getBeginTime() ;
                             String beginTime[] = datetime.split(" ") ;
                             String date[] = beginTime[0].split("-") ;
-                            String endDatetime = recordInfo1.getEndTime() ;
+                            String endDatetime = record.getEndTime() ;
                             String endTime[] = endDatetime.split(" ") ;
                             String end[] = endTime[0].split("-") ;
                             // Builds a label like "MM-dd HH:mm:ss-MM-dd HH:mm:ss" from begin and
@@ -727,12 +727,12 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
                     param.setResolution(2);
                     // The stop result is ignored. The UI has already switched to the stopped
                     // state.
-                    OnStopReplayListener onStartReplayListener = new OnStopReplayListener() {
+                    OnStopReplayListener onStopReplayListener = new OnStopReplayListener() {
                         @Override
                         public void onStopReplayResult(long errorCode, String errorDesc) {
                         }
                     };
-                    ServiceManager.stopReplay(Session, onStartReplayListener);
+                    ServiceManager.stopReplay(Session, onStopReplayListener);
                 } else {
                     ToastUtils.showShort("error info: " + errorDesc);
                 }
@@ -791,7 +791,7 @@ public class MonitorHistoryActivity extends BaseActivity implements OnLoginListe
      * Seeks to startTime plus the bar's offset. pg only takes the new offset once the server
      * accepts the drag, so a failed drag leaves the bar ticking from its old position.
      */
-    private void Draw(int seek) {
+    private void drag(int seek) {
         isPause = true ;
         LogUtils.i("text","getTimeaddstr  :  "+DateUtils.getTimeaddstr(startTime,seek));
 
