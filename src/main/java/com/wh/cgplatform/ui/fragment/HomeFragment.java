@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         homePresenter.InCident(current, false, false, "ANNOUNCEMENT", 10);
     }
 
-    @OnClick({R.id.img_message, R.id.riv_head, R.id.ll_search, R.id.ll_alltask, R.id.ll_task, R.id.ll_dikuai, R.id.ll_map, R.id.ll_jiankong, R.id.iv_addin, R.id.ll_people, 2131297068})
+    @OnClick({R.id.img_message, R.id.riv_head, R.id.ll_search, R.id.ll_alltask, R.id.ll_task, R.id.ll_dikuai, R.id.ll_map, R.id.ll_jiankong, R.id.iv_addin, R.id.ll_people, R.id.wv_map})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
