@@ -168,16 +168,15 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         wvMap.addJavascriptObject(new JsApi(this, getActivity()), null);
 
         //获取当前屏幕的大小
-        Display d = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
 
-        Point dTry = new Point();
-        d.getSize(dTry);
+        Point screenSize = new Point();
+        display.getSize(screenSize);
         // The map is half the screen tall and is pulled up by a negative top margin of one seventh
         // of the screen. For a 2000 px screen: height 1000, margin -285 (integer division).
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, dTry.y / 2);
-        int height = wvMap.getHeight();
-        layoutParams.setMargins(0, -(int) ((double) (dTry.y / 7)), 0, 0);
+                ViewGroup.LayoutParams.MATCH_PARENT, screenSize.y / 2);
+        layoutParams.setMargins(0, -(screenSize.y / 7), 0, 0);
         wvMap.setLayoutParams(layoutParams);
 
         //只有展开到顶部时才允许下拉刷新
