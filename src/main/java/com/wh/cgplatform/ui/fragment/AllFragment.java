@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AllFragment extends BaseFragment implements IInCidentView,  BGARefreshLayout.BGARefreshLayoutDelegate {
     private View view;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
     @BindView(R.id.rev_allfgm)
     RecyclerView revAllfgm;
     @BindView(R.id.rl_all_refresh)
@@ -64,7 +64,7 @@ public class AllFragment extends BaseFragment implements IInCidentView,  BGARefr
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 public class ClosedFragment extends BaseFragment implements IInCidentView,  BGARefreshLayout.BGARefreshLayoutDelegate {
     private View view;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
     @BindView(R.id.rev_closedfgm)
     RecyclerView revclosedfgm;
     @BindView(R.id.rl_all_refresh)
@@ -57,7 +57,7 @@ public class ClosedFragment extends BaseFragment implements IInCidentView,  BGAR
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

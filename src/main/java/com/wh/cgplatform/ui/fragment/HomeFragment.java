@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
     @BindView(R.id.tv_onlineuesr)
     TextView tvOnlineuesr;
     private View view;
-    Unbinder unbinder, unbinder1;
+    Unbinder unbinder, viewUnbinder;
     private int current = 1;
     private HomeAdapter homeAdapter;
     private String userid;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
             unbinder = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
         }
 
-        unbinder1 = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
+        viewUnbinder = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
 
         return view;
     }

@@ -56,7 +56,7 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
     @BindView(R.id.rv_searchusers)
     MaxRecyclerView rvSearchusers;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
 
     private View view;
     private int current = 1;
@@ -105,7 +105,7 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

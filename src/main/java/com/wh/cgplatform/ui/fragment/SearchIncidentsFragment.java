@@ -46,7 +46,7 @@ public class SearchIncidentsFragment extends BaseFragment implements IInCidentVi
     @BindView(R.id.rev_plots_list)
     RecyclerView revPlotsList;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
 
     private View view;
     private int current = 1;
@@ -81,7 +81,7 @@ public class SearchIncidentsFragment extends BaseFragment implements IInCidentVi
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -44,7 +44,7 @@ public class SearchPloteFragment extends BaseFragment implements IPlotsListView,
      */
     private View view;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
 
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
@@ -87,7 +87,7 @@ public class SearchPloteFragment extends BaseFragment implements IPlotsListView,
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

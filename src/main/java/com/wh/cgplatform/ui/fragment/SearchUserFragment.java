@@ -50,7 +50,7 @@ public class SearchUserFragment extends BaseFragment implements IOnlineUserView,
     LinearLayout llEmpty;
     private UserSearchFragmentAdapter userSearchFragmentAdapter;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
     /**
      * One-based page index; every request asks for 10 rows.
      */
@@ -79,7 +79,7 @@ public class SearchUserFragment extends BaseFragment implements IOnlineUserView,
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View view;
     Unbinder unbinder;
-    Unbinder unbinder1;
+    Unbinder viewUnbinder;
     @BindView(R.id.rv_task)
     RecyclerView rvTask;
     @BindView(R.id.rl_refresh)
@@ -104,7 +104,7 @@ public class TaskFragment extends BaseFragment implements ITaskView, BGARefreshL
         } else {
             unbinder = ButterKnife.bind(this, view);
         }
-        unbinder1 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
