@@ -93,7 +93,7 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
     }
 
     @Override
-    public void IInCident(HttpResult<GetMessagesBean> incidentsBeanHttpResult) {
+    public void IInCident(HttpResult<GetMessagesBean> result) {
 
         dissLoading();
         // rlRefresh is null after the bindings are cleared, so a result that arrives then skips
@@ -101,32 +101,32 @@ public class MessageSystemFragment extends BaseFragment implements IMessageListV
         if (rlRefresh != null) {
             rlRefresh.endLoadingMore();
             rlRefresh.endRefreshing();
-            if (incidentsBeanHttpResult.getData().getRecords().size() > 0) {
+            if (result.getData().getRecords().size() > 0) {
                 rlRefresh.setVisibility(View.VISIBLE);
                 // A page above 1 is appended to the existing adapter. Page 1 gets a new layout
                 // manager and adapter, which replaces everything shown before.
                 if (current > 1) {
-                    adapter.addData(incidentsBeanHttpResult.getData().getRecords());
+                    adapter.addData(result.getData().getRecords());
 
                 } else {
-                    listBean = incidentsBeanHttpResult.getData().getRecords();
+                    listBean = result.getData().getRecords();
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                     revMsgSystemFgm.setLayoutManager(manager);
-                    adapter = new MessageSystemFragmentAdapter(incidentsBeanHttpResult.getData().getRecords());
+                    adapter = new MessageSystemFragmentAdapter(result.getData().getRecords());
                     revMsgSystemFgm.setAdapter(adapter);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A TASK message also opens the task detail. Every click then asks for
                             // the message to be marked read, and the reply comes back in readMsg.
-                            if(incidentsBeanHttpResult.getData().getRecords().get(position).getMessageType().equals("TASK")){
+                            if(result.getData().getRecords().get(position).getMessageType().equals("TASK")){
                                 Intent intent=new Intent();
                                 intent.setClass(getActivity(), TaskDetailActivity.class);
-                                intent.putExtra("taskid",incidentsBeanHttpResult.getData().getRecords().get(position).getResourceId());
+                                intent.putExtra("taskid",result.getData().getRecords().get(position).getResourceId());
                                 startActivity(intent);
                             }
 
-                            messageListPresenter.readId(incidentsBeanHttpResult.getData().getRecords().get(position).getId());
+                            messageListPresenter.readId(result.getData().getRecords().get(position).getId());
 
 
 
