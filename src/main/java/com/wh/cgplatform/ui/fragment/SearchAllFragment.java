@@ -138,8 +138,8 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
 
         }
 
-        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(getActivity());
-        rvSearchincident.setLayoutManager(fullyGridLayoutManager);
+        FullyLinearLayoutManager incidentLayoutManager = new FullyLinearLayoutManager(getActivity());
+        rvSearchincident.setLayoutManager(incidentLayoutManager);
         SearchIncidentAdapter searchIncidentAdapter=new SearchIncidentAdapter(result.getData().getIncidents(),1);
         rvSearchincident.setAdapter(searchIncidentAdapter);
 
@@ -173,8 +173,8 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
             rvSearchplots.setVisibility(View.VISIBLE);
 
         }
-        FullyLinearLayoutManager fullyGridLayoutManager1 = new FullyLinearLayoutManager(getActivity());
-        rvSearchplots.setLayoutManager(fullyGridLayoutManager1);
+        FullyLinearLayoutManager plotLayoutManager = new FullyLinearLayoutManager(getActivity());
+        rvSearchplots.setLayoutManager(plotLayoutManager);
         SearchPlotAdapter searchPlotAdapter=new SearchPlotAdapter(result.getData().getPlots(),1);
         rvSearchplots.setAdapter(searchPlotAdapter);
 
@@ -221,8 +221,8 @@ public class SearchAllFragment extends BaseFragment implements ISearchAllView {
             rvSearchusers.setVisibility(View.VISIBLE);
 
         }
-        FullyLinearLayoutManager fullyGridLayoutManager2 = new FullyLinearLayoutManager(getActivity());
-        rvSearchusers.setLayoutManager(fullyGridLayoutManager2);
+        FullyLinearLayoutManager userLayoutManager = new FullyLinearLayoutManager(getActivity());
+        rvSearchusers.setLayoutManager(userLayoutManager);
         SearchUserAdapter searchUserAdapter=new SearchUserAdapter(result.getData().getUsers(),1);
         rvSearchusers.setAdapter(searchUserAdapter);
 
