@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.wh.cgplatform.MyApplication;
 import com.wh.cgplatform.R;
 import com.wh.cgplatform.model.net.RecordsBean;
-import com.wh.cgplatform.model.net.TaskDetailBean;
 import com.wh.cgplatform.utils.DateUtils;
 import com.wh.cgplatform.utils.SpUtils;
 
@@ -62,17 +61,16 @@ public class HomeAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder> {
                 break;
         }
         // With more than one position the row shows the first and last address as start and end;
-        // otherwise the single-address line shows position 0. Each entry is cast to
-        // TaskDetailBean.PositionsBeanX.
+        // otherwise the single-address line shows position 0.
         if (item.getPositions().size() > 1) {
             ll_oneaddress.setVisibility(View.GONE);
             ll_moreaddress.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_start, ((TaskDetailBean.PositionsBeanX) item.getPositions().get(0)).getAddress())
-                    .setText(R.id.tv_end, ((TaskDetailBean.PositionsBeanX) item.getPositions().get(item.getPositions().size() - 1)).getAddress());
+            helper.setText(R.id.tv_start, item.getPositions().get(0).getAddress())
+                    .setText(R.id.tv_end, item.getPositions().get(item.getPositions().size() - 1).getAddress());
         } else {
             ll_oneaddress.setVisibility(View.VISIBLE);
             ll_moreaddress.setVisibility(View.GONE);
-            helper.setText(R.id.tv_address, ((TaskDetailBean.PositionsBeanX) item.getPositions().get(0)).getAddress());
+            helper.setText(R.id.tv_address, item.getPositions().get(0).getAddress());
 
         }
         // Taps on tv_homesure reach the adapter's item-child click listener.

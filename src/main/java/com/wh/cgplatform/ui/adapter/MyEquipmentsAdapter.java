@@ -35,8 +35,8 @@ public class MyEquipmentsAdapter extends BaseQuickAdapter<getMyEquipmentBean.Rec
 
     @Override
     protected void convert(BaseViewHolder helper, getMyEquipmentBean.RecordsBean item) {
-        ImageView imgeview = (ImageView) helper.convertView.findViewById(R.id.iv_equui);
-        TextView tv_status = (TextView) helper.convertView.findViewById(R.id.tv_status);
+        ImageView imgeview = helper.convertView.findViewById(R.id.iv_equui);
+        TextView tv_status = helper.convertView.findViewById(R.id.tv_status);
         // Only the first attachment is shown, as a path appended to Api.Image_BaseUrl. With no
         // attachments, the image view is cleared, since rows are recycled.
         if (item.getEquipment().getAttachments().size()>0){

@@ -29,7 +29,7 @@ public class OnlineUserListAdapter extends BaseQuickAdapter<GetOnlineUsersListBe
                 .setText(R.id.tv_time, item.getCreateTime());
         // The avatar is a path appended to Api.Image_BaseUrl and loaded with the base adapter's
         // mContext.
-        ImageView imageView = (ImageView) helper.convertView.findViewById(R.id.img_view);
+        ImageView imageView = helper.convertView.findViewById(R.id.img_view);
         Glide.with(mContext).load(Api.Image_BaseUrl + item.getAvatar()).into(imageView);
     }
 }

@@ -26,8 +26,8 @@ public class PeopleSelectAdapter extends BaseQuickAdapter<USerSelectListBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, USerSelectListBean item) {
-        RoundImageView imageView=(RoundImageView)helper.convertView.findViewById(R.id.iv_peo);
-        CheckBox checkBox=(CheckBox)helper.convertView.findViewById(R.id.cb_peo);
+        RoundImageView imageView=helper.convertView.findViewById(R.id.iv_peo);
+        CheckBox checkBox=helper.convertView.findViewById(R.id.cb_peo);
         // The avatar path is appended to Api.Image_BaseUrl and loaded with the context passed to
         // the constructor.
         Glide.with(context).load(Api.Image_BaseUrl+item.getAvatar()).into(imageView);

@@ -61,8 +61,8 @@ public class PutIncidentAddPicAdapter extends BaseAdapter {
         // carries between cells.
         convertView = View.inflate(context, R.layout.item_gv_add_pic, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.imageView = (ImageView) convertView.findViewById(R.id.add_pic);
-        viewHolder.imgClose = (ImageView) convertView.findViewById(R.id.img_pic_close);
+        viewHolder.imageView = convertView.findViewById(R.id.add_pic);
+        viewHolder.imgClose = convertView.findViewById(R.id.img_pic_close);
         // Every cell, the add cell included, gets this listener, with its own position captured.
         viewHolder.imgClose.setOnClickListener(view -> activity.removePosition(position));
 

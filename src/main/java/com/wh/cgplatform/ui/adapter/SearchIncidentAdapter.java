@@ -24,7 +24,7 @@ public class SearchIncidentAdapter extends BaseQuickAdapter<SearchIncBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, SearchIncBean item) {
-        ImageView imageView=(ImageView)helper.convertView.findViewById(R.id.iv_drivder);
+        ImageView imageView=helper.convertView.findViewById(R.id.iv_drivder);
         // Only type 0 shows the divider; any other value hides it. The incident type is shown as
         // "#type#".
         if (type==0){

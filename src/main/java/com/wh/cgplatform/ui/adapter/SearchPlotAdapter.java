@@ -24,7 +24,7 @@ public class SearchPlotAdapter extends BaseQuickAdapter<SearchPlotBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, SearchPlotBean item) {
-        ImageView imageView=(ImageView)helper.convertView.findViewById(R.id.iv_drivder);
+        ImageView imageView=helper.convertView.findViewById(R.id.iv_drivder);
         // Only type 0 shows the divider; any other value hides it.
         if (type==0){
             imageView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class SelectTimeAdapter extends BaseQuickAdapter<SelectTimeBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, SelectTimeBean item) {
           helper.setText(R.id.tv_selecttime,item.getTimes());
-          CheckBox checkBox =(CheckBox)helper.convertView.findViewById(R.id.cb_time);
+          CheckBox checkBox =helper.convertView.findViewById(R.id.cb_time);
           // Set from the bean on every bind, so a recycled row never keeps another item's check
           // state.
           checkBox.setChecked(item.isIsselect());

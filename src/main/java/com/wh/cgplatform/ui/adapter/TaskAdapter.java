@@ -25,12 +25,12 @@ public class TaskAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, RecordsBean item) {
-        TextView tv_status = (TextView) helper.convertView.findViewById(R.id.tv_status);
-        TextView tv_time = (TextView) helper.convertView.findViewById(R.id.tv_creattime);
-        TextView tv_assis = (TextView) helper.convertView.findViewById(R.id.tv_assistants);
-        LinearLayout ll_assis = (LinearLayout) helper.convertView.findViewById(R.id.ll_assis);
-        LinearLayout ll_moreaddress = (LinearLayout) helper.convertView.findViewById(R.id.ll_moreaddress);
-        LinearLayout ll_oneaddress = (LinearLayout) helper.convertView.findViewById(R.id.ll_oneaddress);
+        TextView tv_status = helper.convertView.findViewById(R.id.tv_status);
+        TextView tv_time = helper.convertView.findViewById(R.id.tv_creattime);
+        TextView tv_assis = helper.convertView.findViewById(R.id.tv_assistants);
+        LinearLayout ll_assis = helper.convertView.findViewById(R.id.ll_assis);
+        LinearLayout ll_moreaddress = helper.convertView.findViewById(R.id.ll_moreaddress);
+        LinearLayout ll_oneaddress = helper.convertView.findViewById(R.id.ll_oneaddress);
         helper.setText(R.id.tv_type, "#" + item.getType() + "#").
                 setText(R.id.tv_name, "#" + item.getName() + "#" + item.getRemarks()).
                 setText(R.id.tv_time, DateUtils.getTime3(item.getStartTime()) + "-" + DateUtils.getTime3(item.getEndTime()))

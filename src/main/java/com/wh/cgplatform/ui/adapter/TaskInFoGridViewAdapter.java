@@ -51,7 +51,7 @@ public class TaskInFoGridViewAdapter extends BaseAdapter {
         convertView = View.inflate(context, R.layout.item_gv_image, null);
         ViewHolder viewHolder = new ViewHolder();
 
-        viewHolder.imageView = (ImageView) convertView.findViewById(R.id.item_img);
+        viewHolder.imageView = convertView.findViewById(R.id.item_img);
         // The tap passes the raw path, without the base URL, to takePic.
         viewHolder.imageView.setOnClickListener(view -> {
             taskInFoActivity.takePic(picList.get(position));
