@@ -50,17 +50,17 @@ public class CustomDialog implements CustomDialogView {
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_custom,null,false);
         dialog=new Dialog(context, R.style.DialogStyle);
         dialog.setContentView(view);
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         // Two thirds of the display width, computed in integer steps with the division first: 1080
         // / 3 * 2 = 720, and 1000 / 3 * 2 = 666.
         params.width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 3 * 2;
         view.setLayoutParams(params);
         dialog.getWindow().setGravity(Gravity.CENTER);
-        tvDialogTitle=(TextView) view.findViewById(R.id.tv_dialog_title);
-        tvDialogContent=(TextView) view.findViewById(R.id.tv_dialog_content);
-        check=(CheckBox) view.findViewById(R.id.check);
-        tvDialogCancel=(TextView) view.findViewById(R.id.tv_dialog_cancel);
-        tvDialogConfirm=(TextView) view.findViewById(R.id.tv_dialog_confirm);
+        tvDialogTitle=view.findViewById(R.id.tv_dialog_title);
+        tvDialogContent=view.findViewById(R.id.tv_dialog_content);
+        check=view.findViewById(R.id.check);
+        tvDialogCancel=view.findViewById(R.id.tv_dialog_cancel);
+        tvDialogConfirm=view.findViewById(R.id.tv_dialog_confirm);
         // The buttons only forward the click to the registered listener and never dismiss the
         // dialog, so a listener must call dismiss() itself if the dialog should close.
         tvDialogCancel.setOnClickListener(new View.OnClickListener() {

@@ -42,15 +42,15 @@ public class HistoryListDialog {
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_historylist,null,false);
         dialog=new Dialog(context, R.style.DialogStyle);
         dialog.setContentView(view);
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         // Three quarters of the display width, with the division done first: 1080 / 4 * 3 = 810.
         params.width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 4 * 3;
         view.setLayoutParams(params);
         dialog.getWindow().setGravity(Gravity.CENTER);
-        tv_title=(TextView) view.findViewById(R.id.tv_title);
-        rv_timelist=(RecyclerView) view.findViewById(R.id.rv_timelist);
-        btn_cancel=(TextView) view.findViewById(R.id.btn_cancel);
-        btn_ok=(TextView) view.findViewById(R.id.btn_ok);
+        tv_title=view.findViewById(R.id.tv_title);
+        rv_timelist=view.findViewById(R.id.rv_timelist);
+        btn_cancel=view.findViewById(R.id.btn_cancel);
+        btn_ok=view.findViewById(R.id.btn_ok);
 
         rv_timelist.setLayoutManager(new LinearLayoutManager(context));
         rv_timelist.setAdapter(new DialogListAdapter(mdata));

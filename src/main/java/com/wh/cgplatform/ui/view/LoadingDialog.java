@@ -34,11 +34,11 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_loading_anim);
-        tv_load=(TextView) findViewById(R.id.tv_load);
+        tv_load=findViewById(R.id.tv_load);
         // The title is applied only here, so it has to come from the constructor before the first
         // show.
         tv_load.setText(title);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.LinearLayout);
+        LinearLayout linearLayout = findViewById(R.id.LinearLayout);
 
         // Outside touches do not close the dialog, but the back key still can unless
         // setCancelable(false) is called.

@@ -38,15 +38,15 @@ public class MyListDialog {
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_mylist,null,false);
         dialog=new Dialog(context, R.style.DialogStyle);
         dialog.setContentView(view);
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         // Three quarters of the display width, with the division done first: 1080 / 4 * 3 = 810.
         params.width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 4 * 3;
         view.setLayoutParams(params);
         dialog.getWindow().setGravity(Gravity.CENTER);
-        tv_title=(TextView) view.findViewById(R.id.tv_title);
-        tv_text=(TextView) view.findViewById(R.id.tv_text);
-        btn_cancel=(TextView) view.findViewById(R.id.btn_cancel);
-        btn_ok=(TextView) view.findViewById(R.id.btn_ok);
+        tv_title=view.findViewById(R.id.tv_title);
+        tv_text=view.findViewById(R.id.tv_text);
+        btn_cancel=view.findViewById(R.id.btn_cancel);
+        btn_ok=view.findViewById(R.id.btn_ok);
         // The buttons only notify the listeners; a listener has to call dismiss() for the dialog
         // to close.
         btn_cancel.setOnClickListener(new View.OnClickListener() {

@@ -112,10 +112,10 @@ public class SelectCarPopup extends PopupWindow {
 
             // popWindow消失监听方法
             selectCarPopup.setOnDismissListener(new poponDismissListener());
-            RecyclerView rvCartype = (RecyclerView) layout.findViewById(R.id.rv_cartype);
-            RecyclerView rvCar = (RecyclerView) layout.findViewById(R.id.rv_car);
-            TextView tv_number = (TextView) layout.findViewById(R.id.tv_number);
-            TextView sureButton = (TextView) layout.findViewById(R.id.tv_selcarsure);
+            RecyclerView rvCartype = layout.findViewById(R.id.rv_cartype);
+            RecyclerView rvCar = layout.findViewById(R.id.rv_car);
+            TextView tv_number = layout.findViewById(R.id.tv_number);
+            TextView sureButton = layout.findViewById(R.id.tv_selcarsure);
             // With no types the popup is returned without lists, adapters or a confirm handler.
             if (typelist.size() == 0) {
                 ToastUtils.showShort("可用车辆为空");

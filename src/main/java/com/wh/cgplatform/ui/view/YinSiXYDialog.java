@@ -50,11 +50,11 @@ public class YinSiXYDialog {
 		// dismiss().
 		dialog.setCancelable(false);
 
-		TextView tv_content = (TextView) dialogView
+		TextView tv_content = dialogView
 				.findViewById(R.id.tv_dialog_content);
-		TextView tv_cancel = (TextView) dialogView
+		TextView tv_cancel = dialogView
 				.findViewById(R.id.tv_dialog_cancel);
-		TextView tv_confirm = (TextView) dialogView
+		TextView tv_confirm = dialogView
 				.findViewById(R.id.tv_dialog_confirm);
 
 		String msg = "本应用尊重并保护所有用户的个人隐私权。为了给您提供更准确、更有个性化的服务。本应用会按照隐私政策的规定使用和披露您的个人信息、可阅读隐私保护协议。";
