@@ -79,7 +79,7 @@ public class ToolBarHelper {
         // inflate with a root returns that root, so these lookups search the whole content view,
         // user layout included. The user layout is added first, so it must not reuse these toolbar
         // ids, or its views would be found instead.
-        mToolBar = (Toolbar)view.findViewById(R.id.id_tool_bar);
+        mToolBar = view.findViewById(R.id.id_tool_bar);
         toolbarTitle=  view.findViewById(R.id.toolbar_title_text);
         toolbarTitleImage=  view.findViewById(R.id.toolbar_title_image);
         toolbarRightText=  view.findViewById(R.id.toolbar_right_text);
