@@ -21,7 +21,6 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseView
     protected void convert(BaseViewHolder helper, SearchUserBean item) {
        helper.setText(R.id.tv_name,item.getRealName());
         ImageView iv_location=helper.convertView.findViewById(R.id.iv_location);
-        ImageView iv_phone=helper.convertView.findViewById(R.id.iv_phone);
         ImageView iv_driver=helper.convertView.findViewById(R.id.iv_drivder);
         // Only type 0 shows the divider; any other value hides it.
         if (type==0){

@@ -27,7 +27,6 @@ public class UserSearchFragmentAdapter extends BaseQuickAdapter<GetOnlineUsersLi
         helper.setText(R.id.tv_name, item.getRealName());
 
         ImageView iv_location=helper.convertView.findViewById(R.id.iv_location);
-        ImageView iv_phone=helper.convertView.findViewById(R.id.iv_phone);
         if (item.isOnlineFlag()){
             helper.setText(R.id.tv_isonline,"在线");
             // GONE, not INVISIBLE, so an offline row leaves no gap where the location icon was.

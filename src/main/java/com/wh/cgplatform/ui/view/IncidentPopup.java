@@ -62,7 +62,6 @@ public class IncidentPopup extends PopupWindow {
             View view= LayoutInflater.from(context).inflate(R.layout.popop_selectcar,null);
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display=wm.getDefaultDisplay();
-            int width =display.getWidth();//屏幕宽
             int height =display.getHeight();//屏幕高
             // Half the screen height, for example 1920 / 2 = 960 px, while the width matches the
             // parent.

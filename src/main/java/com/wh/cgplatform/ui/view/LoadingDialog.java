@@ -3,7 +3,6 @@ package com.wh.cgplatform.ui.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wh.cgplatform.R;
@@ -38,7 +37,6 @@ public class LoadingDialog extends Dialog {
         // The title is applied only here, so it has to come from the constructor before the first
         // show.
         tv_load.setText(title);
-        LinearLayout linearLayout = findViewById(R.id.LinearLayout);
 
         // Outside touches do not close the dialog, but the back key still can unless
         // setCancelable(false) is called.

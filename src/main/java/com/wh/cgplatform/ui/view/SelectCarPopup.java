@@ -98,7 +98,6 @@ public class SelectCarPopup extends PopupWindow {
 
             WindowManager wm = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
-            int wm_width = wm.getDefaultDisplay().getWidth();
             int wm_height = wm.getDefaultDisplay().getHeight();
 
             selectCarPopup = new SelectCarPopup(context, layout,

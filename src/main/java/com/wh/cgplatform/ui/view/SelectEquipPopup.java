@@ -121,7 +121,6 @@ public class SelectEquipPopup extends PopupWindow {
                     .getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
-            int width = display.getWidth();
             // Popup height is half the display height, e.g. a 1920 px tall display gives 960 px.
             int level = display.getHeight() / 2;
             selectEquipPopup = new SelectEquipPopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);

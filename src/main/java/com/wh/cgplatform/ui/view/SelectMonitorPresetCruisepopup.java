@@ -86,7 +86,6 @@ public class SelectMonitorPresetCruisepopup extends PopupWindow {
                     .getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
-            int width = display.getWidth();
             // Popup height is half the display height, e.g. 1920 px gives 960 px.
             int level = display.getHeight() / 2;
             selectMonitorPresetCruisepopup = new SelectMonitorPresetCruisepopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);

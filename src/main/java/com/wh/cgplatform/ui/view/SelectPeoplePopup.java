@@ -84,7 +84,6 @@ public class SelectPeoplePopup extends PopupWindow {
             final View layout = inflater.inflate(R.layout.popop_selectcar, null);
             WindowManager wm = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
-            int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
             // The popup takes the full width and half the display height, e.g. 960 px on a 1920 px
             // tall display.

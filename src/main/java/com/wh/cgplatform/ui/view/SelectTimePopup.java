@@ -57,10 +57,6 @@ public class SelectTimePopup extends PopupWindow {
 
             LayoutInflater inflater = LayoutInflater.from(context);
             final View layout = inflater.inflate(R.layout.popop_selecttime, null);
-            WindowManager wm = (WindowManager) context
-                    .getSystemService(Context.WINDOW_SERVICE);
-            int width = wm.getDefaultDisplay().getWidth();
-            int height = wm.getDefaultDisplay().getHeight();
             // Full width, height wraps the option list.
             selectTimePopup = new SelectTimePopup(context, layout,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -67,7 +67,6 @@ public class YinSiXYDialog {
 		ClickableSpan clickableSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
-				Intent intent = new Intent();
 				// Opens WebActivity directly; onClickToWebListener is not invoked by this link.
 				context.startActivity(new Intent(context, WebActivity.class));
 			}
