@@ -122,8 +122,8 @@ public class SelectEquipPopup extends PopupWindow {
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
             // Popup height is half the display height, e.g. a 1920 px tall display gives 960 px.
-            int level = display.getHeight() / 2;
-            selectEquipPopup = new SelectEquipPopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);
+            int height = display.getHeight() / 2;
+            selectEquipPopup = new SelectEquipPopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, height);
             selectEquipPopup.setOutsideTouchable(true);//设置点击外部可以关闭popupwindow
             // PopupWindow needs a non-null background for outside taps to dismiss it on older
             // platform versions.

@@ -87,8 +87,8 @@ public class SelectMonitorSpresetspopup extends PopupWindow {
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
             // Popup height is half the display height, e.g. 1920 px gives 960 px.
-            int level = display.getHeight() / 2;
-            selectMonitorSpresetspopup = new SelectMonitorSpresetspopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);
+            int height = display.getHeight() / 2;
+            selectMonitorSpresetspopup = new SelectMonitorSpresetspopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, height);
             selectMonitorSpresetspopup.setOutsideTouchable(true);//设置点击外部可以关闭popupwindow
             // PopupWindow needs a non-null background for outside taps to dismiss it on older
             // platform versions.
