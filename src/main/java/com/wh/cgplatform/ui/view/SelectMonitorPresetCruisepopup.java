@@ -99,9 +99,9 @@ public class SelectMonitorPresetCruisepopup extends PopupWindow {
 
             RecyclerView rv_list = layout.findViewById(R.id.rv_list);
             rv_list.setLayoutManager(new LinearLayoutManager(context));
-            MonitorPresetCruiseAdapter monitorPresetListAdapter = new MonitorPresetCruiseAdapter(monitorlist);
-            rv_list.setAdapter(monitorPresetListAdapter);
-            monitorPresetListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            MonitorPresetCruiseAdapter monitorPresetCruiseAdapter = new MonitorPresetCruiseAdapter(monitorlist);
+            rv_list.setAdapter(monitorPresetCruiseAdapter);
+            monitorPresetCruiseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The popup stays open after a tap; the listener must dismiss it if that is

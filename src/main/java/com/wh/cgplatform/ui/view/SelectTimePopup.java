@@ -71,28 +71,28 @@ public class SelectTimePopup extends PopupWindow {
 
             ArrayList<SelectTimeBean> seltimelist = new ArrayList<>();
 
-            SelectTimeBean monitorPresetBean1 = new SelectTimeBean();
-            monitorPresetBean1.setTimes("最近30分钟");
-            seltimelist.add(monitorPresetBean1);
+            SelectTimeBean last30Minutes = new SelectTimeBean();
+            last30Minutes.setTimes("最近30分钟");
+            seltimelist.add(last30Minutes);
 
-            SelectTimeBean monitorPresetBean2 = new SelectTimeBean();
-            monitorPresetBean2.setTimes("最近1小时");
-            seltimelist.add(monitorPresetBean2);
+            SelectTimeBean lastHour = new SelectTimeBean();
+            lastHour.setTimes("最近1小时");
+            seltimelist.add(lastHour);
 
-            SelectTimeBean monitorPresetBean3 = new SelectTimeBean();
-            monitorPresetBean3.setTimes("最近3小时");
-            seltimelist.add(monitorPresetBean3);
+            SelectTimeBean last3Hours = new SelectTimeBean();
+            last3Hours.setTimes("最近3小时");
+            seltimelist.add(last3Hours);
 
-            SelectTimeBean monitorPresetBean4 = new SelectTimeBean();
-            monitorPresetBean4.setTimes("自定义时间");
-            seltimelist.add(monitorPresetBean4);
+            SelectTimeBean customTime = new SelectTimeBean();
+            customTime.setTimes("自定义时间");
+            seltimelist.add(customTime);
 
 
             RecyclerView view = layout.findViewById(R.id.rv_selecttime);
             view.setLayoutManager(new LinearLayoutManager(context));
-            final SelectTimeAdapter monitorPresetListAdapter = new SelectTimeAdapter(seltimelist);
-            view.setAdapter(monitorPresetListAdapter);
-            monitorPresetListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            final SelectTimeAdapter selectTimeAdapter = new SelectTimeAdapter(seltimelist);
+            view.setAdapter(selectTimeAdapter);
+            selectTimeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped item is replaced by a new bean that carries over only the label
@@ -104,7 +104,7 @@ public class SelectTimePopup extends PopupWindow {
                         other.setIsselect(false);
                     }
                     seltimelist.set(position, temp);
-                    monitorPresetListAdapter.notifyDataSetChanged();
+                    selectTimeAdapter.notifyDataSetChanged();
                 }
             });
             return selectTimePopup;
