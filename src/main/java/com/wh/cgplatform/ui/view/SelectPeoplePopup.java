@@ -46,7 +46,7 @@ public class SelectPeoplePopup extends PopupWindow {
     public static class Builder {
 
 
-        private com.wh.cgplatform.ui.view.SelectPeoplePopup.Builder.sureClickListener sureClickListener;
+        private sureClickListener sureClickListener;
         private List<String> thisselcardetail = new ArrayList<>();
         private List<String> selpeolist = new ArrayList<>();
         private List<USerSelectListBean> selpeoinfolist = new ArrayList<>();
@@ -220,7 +220,7 @@ public class SelectPeoplePopup extends PopupWindow {
          * Returns the builder for chaining. It must be set before the confirm button is tapped, or
          * the tap only dismisses.
          */
-        public com.wh.cgplatform.ui.view.SelectPeoplePopup.Builder onClickConfirm(com.wh.cgplatform.ui.view.SelectPeoplePopup.Builder.sureClickListener sureClickListener) {
+        public Builder onClickConfirm(sureClickListener sureClickListener) {
             this.sureClickListener = sureClickListener;
             return this;
         }

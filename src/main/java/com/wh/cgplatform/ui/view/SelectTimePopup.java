@@ -110,7 +110,7 @@ public class SelectTimePopup extends PopupWindow {
             return selectTimePopup;
         }
 
-        public com.wh.cgplatform.ui.view.SelectTimePopup.Builder onSelectClick(selectClickListener selectClickListener) {
+        public Builder onSelectClick(selectClickListener selectClickListener) {
             this.selectClickListener = selectClickListener;
             return this;
         }
