@@ -99,11 +99,11 @@ public class SelectEquipPopup extends PopupWindow {
             selequlist = new ArrayList<>();
             selequlistthis = new ArrayList<>();
             for (PutEquipmentBean bean : selequlistall) {
-                PutEquipmentBean fall = new PutEquipmentBean();
-                fall.setAddnum(bean.getAddnum());
-                fall.setClaimNum(bean.getClaimNum());
-                fall.setEquipmentId(bean.getEquipmentId());
-                selequlistthis.add(fall);
+                PutEquipmentBean copy = new PutEquipmentBean();
+                copy.setAddnum(bean.getAddnum());
+                copy.setClaimNum(bean.getClaimNum());
+                copy.setEquipmentId(bean.getEquipmentId());
+                selequlistthis.add(copy);
             }
             //清空所有类型装备的已选数量
             for (TypeBean typeBean : typelist) {
