@@ -85,9 +85,9 @@ public class MyListDialog {
      * ("车辆：", "A1") renders "A1" in #0091FF.
      */
     public MyListDialog setCarContentHtml(String content1,String content2){
-        String Str="<font color='#0091FF'>"+content2+"</font>";
-        String str=content1+Str;
-        tv_text.setText(Html.fromHtml(str));
+        String coloredContent2="<font color='#0091FF'>"+content2+"</font>";
+        String html=content1+coloredContent2;
+        tv_text.setText(Html.fromHtml(html));
         return this;
     }
     /**
