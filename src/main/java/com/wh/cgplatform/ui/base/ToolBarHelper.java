@@ -200,9 +200,9 @@ public class ToolBarHelper {
      * 取得横线
      * @return
      */
-    public TextView getViewbar(boolean ishow){
+    public TextView getViewbar(boolean hide){
         // Passing true hides the line and false shows it.
-        if(ishow){
+        if(hide){
             view.setVisibility(View.GONE);
         }else {
             view.setVisibility(View.VISIBLE);
