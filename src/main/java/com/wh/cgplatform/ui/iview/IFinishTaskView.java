@@ -9,9 +9,9 @@ import java.util.List;
 public interface IFinishTaskView  extends IBaseView{
 
     /**
-     * Receives the upload result list together with the caller-supplied int i.
+     * Receives the upload result list together with the caller-supplied fileType.
      */
-    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, int i);
+    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, int fileType);
 
     void finishTask(HttpResult<TaskDetailBean> bean);
 }

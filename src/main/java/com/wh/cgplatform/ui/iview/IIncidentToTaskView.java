@@ -10,10 +10,10 @@ import java.util.List;
 public interface IIncidentToTaskView extends IBaseView {
 
     /**
-     * Unlike IPutIncidentView.PutFlie, this variant also receives an int alongside the upload
-     * result.
+     * Unlike IPutIncidentView.PutFlie, this variant also receives the fileType alongside the
+     * upload result.
      */
-    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, int i);
+    void PutFlie(HttpResult<List<GetFilesPathBean>> bean, int fileType);
 
     void getUserList(HttpResult<List<USerSelectListBean>> bean);
 
