@@ -43,9 +43,9 @@ public class JsApi {
         // non-null because toString() is called on it.
         handler.complete(msg.toString() + " [ asyn call]");
         LogUtils.i("text","initData  同步API "+msg.toString());
-        Type type1 = new TypeToken<MarkerDataBean>() {}.getType();
+        Type markerType = new TypeToken<MarkerDataBean>() {}.getType();
         // Malformed JSON throws here, and then no view callback is posted.
-        final MarkerDataBean markerDataBean = gson.fromJson(msg.toString(), type1);
+        final MarkerDataBean markerDataBean = gson.fromJson(msg.toString(), markerType);
         // The bean is final so that the posted Runnable can capture it.
         mCalHandler.post(new Runnable() {
             @Override
@@ -64,8 +64,8 @@ public class JsApi {
         handler.complete(msg.toString() + " [ asyn call]");
 
         LogUtils.i("text","markerData  同步API "+msg.toString());
-        Type type1 = new TypeToken<MarkerDataBean>() {}.getType();
-        final MarkerDataBean markerDataBean = gson.fromJson(msg.toString(), type1);
+        Type markerType = new TypeToken<MarkerDataBean>() {}.getType();
+        final MarkerDataBean markerDataBean = gson.fromJson(msg.toString(), markerType);
         mCalHandler.post(new Runnable() {
             @Override
             public void run() {
