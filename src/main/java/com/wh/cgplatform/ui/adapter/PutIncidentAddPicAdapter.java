@@ -37,11 +37,11 @@ public class PutIncidentAddPicAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // 额外留一格用于添加图片，达到上限后不再显示
-        int i = datas == null ? 1 : datas.size() + 1;
-        if (i >= maxImages) {
+        int count = datas == null ? 1 : datas.size() + 1;
+        if (count >= maxImages) {
             return datas.size();
         } else {
-            return i;
+            return count;
         }
     }
 
