@@ -37,11 +37,11 @@ public class PutIncidentAddPicAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // 额外留一格用于添加图片，达到上限后不再显示
-        int i = datas == null ? 1 : datas.size() + 1;
-        if (i >= maxImages) {
+        int count = datas == null ? 1 : datas.size() + 1;
+        if (count >= maxImages) {
             return datas.size();
         } else {
-            return i;
+            return count;
         }
     }
 
@@ -61,8 +61,8 @@ public class PutIncidentAddPicAdapter extends BaseAdapter {
         // carries between cells.
         convertView = View.inflate(context, R.layout.item_gv_add_pic, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.imageView = (ImageView) convertView.findViewById(R.id.add_pic);
-        viewHolder.imgClose = (ImageView) convertView.findViewById(R.id.img_pic_close);
+        viewHolder.imageView = convertView.findViewById(R.id.add_pic);
+        viewHolder.imgClose = convertView.findViewById(R.id.img_pic_close);
         // Every cell, the add cell included, gets this listener, with its own position captured.
         viewHolder.imgClose.setOnClickListener(view -> activity.removePosition(position));
 

@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
     @BindView(R.id.tv_onlineuesr)
     TextView tvOnlineuesr;
     private View view;
-    Unbinder unbinder, unbinder1;
+    Unbinder unbinder, viewUnbinder;
     private int current = 1;
     private HomeAdapter homeAdapter;
     private String userid;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
             unbinder = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
         }
 
-        unbinder1 = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
+        viewUnbinder = ButterKnife.bind(this, view);      //返回一个Unbinder值（进行解绑），注意这里的this不能使用getActivity()
 
         return view;
     }
@@ -168,16 +168,15 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         wvMap.addJavascriptObject(new JsApi(this, getActivity()), null);
 
         //获取当前屏幕的大小
-        Display d = getActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
 
-        Point dTry = new Point();
-        d.getSize(dTry);
+        Point screenSize = new Point();
+        display.getSize(screenSize);
         // The map is half the screen tall and is pulled up by a negative top margin of one seventh
         // of the screen. For a 2000 px screen: height 1000, margin -285 (integer division).
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, dTry.y / 2);
-        int height = wvMap.getHeight();
-        layoutParams.setMargins(0, -(int) ((double) (dTry.y / 7)), 0, 0);
+                ViewGroup.LayoutParams.MATCH_PARENT, screenSize.y / 2);
+        layoutParams.setMargins(0, -(screenSize.y / 7), 0, 0);
         wvMap.setLayoutParams(layoutParams);
 
         //只有展开到顶部时才允许下拉刷新
@@ -220,7 +219,7 @@ public class HomeFragment extends BaseFragment implements IJsApiView, ILocationV
         homePresenter.InCident(current, false, false, "ANNOUNCEMENT", 10);
     }
 
-    @OnClick({R.id.img_message, R.id.riv_head, R.id.ll_search, R.id.ll_alltask, R.id.ll_task, R.id.ll_dikuai, R.id.ll_map, R.id.ll_jiankong, R.id.iv_addin, R.id.ll_people, 2131297068})
+    @OnClick({R.id.img_message, R.id.riv_head, R.id.ll_search, R.id.ll_alltask, R.id.ll_task, R.id.ll_dikuai, R.id.ll_map, R.id.ll_jiankong, R.id.iv_addin, R.id.ll_people, R.id.wv_map})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {

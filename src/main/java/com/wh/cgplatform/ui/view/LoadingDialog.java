@@ -3,7 +3,6 @@ package com.wh.cgplatform.ui.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wh.cgplatform.R;
@@ -34,11 +33,10 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_loading_anim);
-        tv_load=(TextView) findViewById(R.id.tv_load);
+        tv_load=findViewById(R.id.tv_load);
         // The title is applied only here, so it has to come from the constructor before the first
         // show.
         tv_load.setText(title);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.LinearLayout);
 
         // Outside touches do not close the dialog, but the back key still can unless
         // setCancelable(false) is called.

@@ -99,11 +99,11 @@ public class SelectEquipPopup extends PopupWindow {
             selequlist = new ArrayList<>();
             selequlistthis = new ArrayList<>();
             for (PutEquipmentBean bean : selequlistall) {
-                PutEquipmentBean fall = new PutEquipmentBean();
-                fall.setAddnum(bean.getAddnum());
-                fall.setClaimNum(bean.getClaimNum());
-                fall.setEquipmentId(bean.getEquipmentId());
-                selequlistthis.add(fall);
+                PutEquipmentBean copy = new PutEquipmentBean();
+                copy.setAddnum(bean.getAddnum());
+                copy.setClaimNum(bean.getClaimNum());
+                copy.setEquipmentId(bean.getEquipmentId());
+                selequlistthis.add(copy);
             }
             //清空所有类型装备的已选数量
             for (TypeBean typeBean : typelist) {
@@ -121,10 +121,9 @@ public class SelectEquipPopup extends PopupWindow {
                     .getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
-            int width = display.getWidth();
             // Popup height is half the display height, e.g. a 1920 px tall display gives 960 px.
-            int level = display.getHeight() / 2;
-            selectEquipPopup = new SelectEquipPopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);
+            int height = display.getHeight() / 2;
+            selectEquipPopup = new SelectEquipPopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, height);
             selectEquipPopup.setOutsideTouchable(true);//设置点击外部可以关闭popupwindow
             // PopupWindow needs a non-null background for outside taps to dismiss it on older
             // platform versions.

@@ -86,10 +86,9 @@ public class SelectMonitorPresetCruisepopup extends PopupWindow {
                     .getSystemService(Context.WINDOW_SERVICE);
             @SuppressWarnings("deprecation")
             Display display = wm.getDefaultDisplay();
-            int width = display.getWidth();
             // Popup height is half the display height, e.g. 1920 px gives 960 px.
-            int level = display.getHeight() / 2;
-            selectMonitorPresetCruisepopup = new SelectMonitorPresetCruisepopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, level);
+            int height = display.getHeight() / 2;
+            selectMonitorPresetCruisepopup = new SelectMonitorPresetCruisepopup(context, layout, ViewGroup.LayoutParams.MATCH_PARENT, height);
             selectMonitorPresetCruisepopup.setOutsideTouchable(true);//设置点击外部可以关闭popupwindow
             // PopupWindow needs a non-null background for outside taps to dismiss it on older
             // platform versions.
@@ -100,9 +99,9 @@ public class SelectMonitorPresetCruisepopup extends PopupWindow {
 
             RecyclerView rv_list = layout.findViewById(R.id.rv_list);
             rv_list.setLayoutManager(new LinearLayoutManager(context));
-            MonitorPresetCruiseAdapter monitorPresetListAdapter = new MonitorPresetCruiseAdapter(monitorlist);
-            rv_list.setAdapter(monitorPresetListAdapter);
-            monitorPresetListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            MonitorPresetCruiseAdapter monitorPresetCruiseAdapter = new MonitorPresetCruiseAdapter(monitorlist);
+            rv_list.setAdapter(monitorPresetCruiseAdapter);
+            monitorPresetCruiseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The popup stays open after a tap; the listener must dismiss it if that is
